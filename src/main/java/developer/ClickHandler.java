@@ -1,0 +1,19 @@
+package developer;
+
+import android.view.View;
+
+import com.my.CompatUtils2;
+
+class ClickHandler implements View.OnClickListener {
+    final ScheduledEffects effects;
+
+    ClickHandler(ScheduledEffects effects) {
+        this.effects = effects;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The clicked view is ignored; the action is applied to AppUtils.currentTarget() instead.
+        CompatUtils2.handleClick(AppUtils.currentTarget());
+    }
+}

@@ -1,0 +1,164 @@
+package developer;
+
+import android.animation.ObjectAnimator;
+import android.app.Activity;
+import android.widget.TextView;
+
+import developer.AnimationUtil;
+import com.my.CompatUtils;
+import com.my.CompatUtils2;
+import com.my.FeatureFlags;
+import com.my.ForwardingHelpers;
+import com.my.RuntimeUtils;
+import com.my.StringDecoder;
+import com.my.StringHelpers;
+
+import java.util.Timer;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * Fourth step. It sets the view's text from decrypted data, fades the animator from 0 to 1 over
+ * 900, then schedules FinishAnimationTask 1700 later.
+ */
+class DecryptTextRunnable implements Runnable
+{
+	final AnimationTimerTask owner;
+
+	private final TextView view;
+
+	private final ObjectAnimator animator;
+
+	private final Timer timer;
+
+	private final Activity activity;
+
+	DecryptTextRunnable(AnimationTimerTask owner1, TextView view1,
+			ObjectAnimator animator1, Timer timer1, Activity activity1)
+	{
+		this.owner = owner1;
+		this.view = view1;
+		this.animator = animator1;
+		this.timer = timer1;
+		this.activity = activity1;
+	}
+
+	@Override
+	public void run()
+	{
+		// Decrypt the stored text and put it into the view
+		try
+		{
+
+			// The key bytes come from a ReportText and the transformation from AppUtils. Both must
+			// match what encrypted the data, or doFinal throws.
+			ReportText r = new ReportText();
+			SecretKeySpec key = (SecretKeySpec) GuardedApiBridge.makeKeySpec(CompatBridge
+					.toKeyBytes(r));
+			Cipher cipher = CompatUtils2.getCipher(AppUtils.getTransformation());
+			CompatBridge.initCipher(cipher, Cipher.DECRYPT_MODE, key);
+
+			byte[] output = ObfuscatedStringUtil.cipherDoFinal(cipher,
+					ForwardingHelpers.toByteArray(StringCrypto.transform(FeatureFlags.combine(
+							SupportUtils.getKeyString(), StringHelpers.format(new DataFormatter()))), 0));
+			// Decoded with the platform default charset.
+			final String decryptedText = new String(output);
+
+			NetworkHelper.setText(getView(this), decryptedText);
+		}
+		catch (Exception e)
+		{
+			// Any failure in the steps above is reported with code 1 and leaves the view's text
+			// unchanged. The animation below still runs.
+			CompatHelper2.reportError(1);
+		}
+
+		// Each getAnimator call re-runs its checks, so if they fail, null reaches these helpers.
+		SupportUtils.setInterpolator(getAnimator(this), CompatUtils2.getInterpolator());
+		AnimationUtil.setFloatValues(getAnimator(this), new float[]
+		{
+				0, 1
+		});
+		NetworkHelper.setDuration(getAnimator(this), 900L);
+		AnimationUtil.start(getAnimator(this));
+
+		// FinishAnimationTask gets no timer, so nothing after it is scheduled from here.
+		FinishAnimationTask ott = new FinishAnimationTask(this, getActivity(this),
+				getView(this),
+				getAnimator(this));
+		// The 900 fade starts just before this call, so the finish task fires about 800 after the
+		// fade ends, assuming both figures share a unit.
+		NetworkHelper.schedule(getTimer(this), ott, 1700L);
+	}
+
+	public static Timer checkedTimer(Object container2)
+	{
+		return GuardedApiBridge.getGuard() > 0
+				? readTimerChecked((DecryptTextRunnable) container2) : null;
+	}
+
+	public static TextView readView(Object container3)
+	{
+		return StringCrypto.getSize() <= 0
+				? ((DecryptTextRunnable) container3).view : null;
+	}
+
+	public static Timer readTimerChecked(Object container4)
+	{
+		return CompatUtils.getDepth() < 0
+				? ((DecryptTextRunnable) container4).timer : null;
+	}
+
+	public static Activity readActivity(Object container5)
+	{
+		return CompatHelper.getFlagC() > 0
+				? ((DecryptTextRunnable) container5).activity : null;
+	}
+
+	public static Timer getTimer(Object container6)
+	{
+		return CompatUtils.getDepth() < 0 ? checkedTimer(container6) : null;
+	}
+
+	public static Activity checkedActivity(Object container7)
+	{
+		return ActivityChecks.getStatus() > 0
+				? readActivity((DecryptTextRunnable) container7) : null;
+	}
+
+	public static ObjectAnimator checkedAnimator(Object container8)
+	{
+		return NetworkHelper.getSpanB() > 0
+				? readAnimator((DecryptTextRunnable) container8) : null;
+	}
+
+	public static ObjectAnimator readAnimator(Object container9)
+	{
+		return StringDecoder.getIndex() < 0
+				? ((DecryptTextRunnable) container9).animator : null;
+	}
+
+	public static ObjectAnimator getAnimator(Object container10)
+	{
+		return StringCrypto.getSize() <= 0 ? checkedAnimator(container10)
+				: null;
+	}
+
+	public static TextView checkedView(Object container11)
+	{
+		return SupportUtils.getLevelA() < 0
+				? readView((DecryptTextRunnable) container11) : null;
+	}
+
+	public static Activity getActivity(Object container12)
+	{
+		return RuntimeUtils.getState() == 0 ? checkedActivity(container12)
+				: null;
+	}
+
+	public static TextView getView(Object container13)
+	{
+		return NetworkHelper.getSpanC() > 0 ? checkedView(container13) : null;
+	}
+}

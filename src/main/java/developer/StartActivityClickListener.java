@@ -1,0 +1,63 @@
+package developer;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.my.FeatureFlags;
+import com.my.ForwardingHelpers;
+
+class StartActivityClickListener implements View.OnClickListener {
+    final ScheduledEffects effects;
+    private final Activity activity;
+
+    StartActivityClickListener(ScheduledEffects effects, Activity activity) {
+        this.effects = effects;
+        this.activity = activity;
+    }
+
+    public static Activity activityIfEnabled(Object target) {
+        return StringCrypto.stringGuard() > 0 ? activityField((StartActivityClickListener) target) : null;
+    }
+
+    /**
+     * Returns the stored activity only when stringUtilGuard() > 0, stringGuard() > 0 and
+     * forwardGuard() <= 0 all hold. Otherwise it returns null, and that null is passed on
+     * unchanged to launchIntent or makeToast.
+     */
+    public static Activity activityOrNull(Object target) {
+        return ObfuscatedStringUtil.stringUtilGuard() > 0 ? activityIfEnabled(target) : null;
+    }
+
+    public static Activity activityField(Object target) {
+        return ForwardingHelpers.forwardGuard() <= 0 ? ((StartActivityClickListener) target).activity : null;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The intent action comes from NetworkHelper.intentAction(), and the value attached to it
+        // passes through flagValue, decryptValue and wrapValue in that order. Only
+        // ActivityNotFoundException is caught, so any other failure propagates to the caller.
+        try {
+            Activity activityOrNull = activityOrNull(this);
+            String intentAction = NetworkHelper.intentAction();
+            Intent intent = new Intent(intentAction);
+            String decodeKey = StringDecoder.decodeKey();
+            TypeFormatter forwardTo = new TypeFormatter();
+            String forwardTo2 = ForwardingHelpers.forwardTo(forwardTo);
+            String flagValue = FeatureFlags.flagValue(decodeKey, forwardTo2);
+            String decryptValue = StringCrypto.decryptValue(flagValue);
+            String wrapValue = ObfuscatedHelpers.wrapValue(decryptValue);
+            Intent intent2 = CompatHelper.applyIntent(intent, wrapValue);
+            CompatHelper2.launchIntent(activityOrNull, intent2);
+        } catch (ActivityNotFoundException e) {
+            // No activity can handle the intent: show a short toast instead
+            Activity activityOrNull2 = activityOrNull(this);
+            String stringUtilText = ObfuscatedStringUtil.stringUtilText();
+            Toast makeToast = CompatHelper.makeToast(activityOrNull2, stringUtilText, 0);
+            CompatHelper.showToast(makeToast);
+        }
+    }
+}

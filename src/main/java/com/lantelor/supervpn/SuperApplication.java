@@ -1,10 +1,10 @@
 package com.lantelor.supervpn;
 
-import android.app.Application;
-
 import com.google.android.gms.analytics.Tracker;
 
-public class SuperApplication extends Application {
+import mt.update.dialog.SketchApplication;
+
+public class SuperApplication extends SketchApplication {
 
     private Tracker tracker;
 

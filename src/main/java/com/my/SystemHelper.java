@@ -1,0 +1,11 @@
+package com.my;
+
+/**
+ * Guards of the crash report and the popup. A guard returns one constant.
+ */
+public class SystemHelper {
+
+    public static int check() {
+        return 0;
+    }
+}

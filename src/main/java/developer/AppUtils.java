@@ -1,0 +1,11 @@
+package developer;
+
+/**
+ * Guards and helpers of the crash report and the popup.
+ */
+public class AppUtils {
+
+    public static int appGuard() {
+        return -1;
+    }
+}

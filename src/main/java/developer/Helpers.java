@@ -1,5 +1,8 @@
 package developer;
 
+import android.util.Property;
+import android.view.View;
+
 /**
  * Guards and helpers of the crash report, the press feedback and the popup.
  */
@@ -7,5 +10,9 @@ public class Helpers {
 
     public static int helpersGuard() {
         return -1;
+    }
+
+    public static Property<View, Float> secondProperty() {
+        return View.SCALE_Y;
     }
 }

@@ -1,5 +1,6 @@
 package developer;
 
+import android.animation.ObjectAnimator;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -28,5 +29,9 @@ public class NetworkHelper {
 
     public static void closeActivity(Object activity) {
         ActivityFinishListener.finishIfEnabled(activity);
+    }
+
+    public static void setDuration(ObjectAnimator animator, long duration) {
+        animator.setDuration(duration);
     }
 }

@@ -1,5 +1,10 @@
 package com.my;
 
+import android.animation.ObjectAnimator;
+import android.view.View;
+
+import developer.PressFeedbackListener;
+
 /**
  * Guards and helpers of the crash report and the press feedback.
  */
@@ -7,5 +12,17 @@ public class AnimatorHelper {
 
     public static int animatorGuard() {
         return -1;
+    }
+
+    public static View targetView(Object listener) {
+        return PressFeedbackListener.viewOrNull(listener);
+    }
+
+    public static void setValues(ObjectAnimator animator, float[] values) {
+        animator.setFloatValues(values);
+    }
+
+    public static void startAnimator(ObjectAnimator animator) {
+        animator.start();
     }
 }

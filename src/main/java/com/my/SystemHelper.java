@@ -8,4 +8,8 @@ public class SystemHelper {
     public static int check() {
         return 0;
     }
+
+    public static int systemGuard() {
+        return 1;
+    }
 }

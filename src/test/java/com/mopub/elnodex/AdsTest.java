@@ -6,7 +6,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -78,16 +77,17 @@ public class AdsTest {
         return ((SuperApplication) activity.getApplication()).a().hits();
     }
 
-    private SuperFullAdLoader loadFull(String fullId1, String fullId2) {
+    private SuperFullAdLoader loadFull(String fullId1, String fullId2) throws InterruptedException {
         SuperFullAdLoader loader = new SuperFullAdLoader(activity, "app-main", fullId1, fullId2);
         loader.load();
-        SystemClock.sleep(5);
+        // the load time is measured on the wall clock
+        Thread.sleep(5);
         ShadowLooper.idleMainLooper();
         return loader;
     }
 
     @Test
-    public void firstFullAdLoadsAndIsTimed() {
+    public void firstFullAdLoadsAndIsTimed() throws InterruptedException {
         SuperFullAdLoader loader = loadFull("full-1", "full-2");
         assertTrue(loader.isLoaded());
         assertFalse(loader.isLoading());
@@ -102,7 +102,7 @@ public class AdsTest {
     }
 
     @Test
-    public void emptyFirstIdFallsToTheSecondFullAd() {
+    public void emptyFirstIdFallsToTheSecondFullAd() throws InterruptedException {
         SuperFullAdLoader loader = loadFull("", "full-2");
         assertTrue(loader.isLoaded());
         assertEquals(1, hits().size());
@@ -110,7 +110,7 @@ public class AdsTest {
     }
 
     @Test
-    public void noFullAdEndsLoadedWithNothingToShow() {
+    public void noFullAdEndsLoadedWithNothingToShow() throws InterruptedException {
         SuperFullAdLoader loader = loadFull("", "");
         assertTrue(loader.isLoaded());
         assertFalse(loader.isLoading());

@@ -5,9 +5,9 @@ import android.view.View;
 import com.my.CompatUtils2;
 
 class ClickHandler implements View.OnClickListener {
-    final ScheduledEffects effects;
+    final TimedPopupView effects;
 
-    ClickHandler(ScheduledEffects effects) {
+    ClickHandler(TimedPopupView effects) {
         this.effects = effects;
     }
 

@@ -13,11 +13,11 @@ import com.my.CompatUtils2;
  * references it is given.
  */
 class FadeInTask implements Runnable {
-    final FadeInScheduler scheduler;
+    final FinishAnimationTask scheduler;
     private final TextView view;
     private final ObjectAnimator animator;
 
-    FadeInTask(FadeInScheduler scheduler, TextView view, ObjectAnimator animator) {
+    FadeInTask(FinishAnimationTask scheduler, TextView view, ObjectAnimator animator) {
         this.scheduler = scheduler;
         this.view = view;
         this.animator = animator;

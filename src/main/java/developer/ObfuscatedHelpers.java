@@ -1,7 +1,8 @@
 package developer;
 
 /**
- * Guards of the crash report and the popup.
+ * Guards and one-call helpers of the developer classes. A guard returns one constant, the value
+ * that lets its callers' checks pass.
  */
 public class ObfuscatedHelpers {
 
@@ -11,5 +12,29 @@ public class ObfuscatedHelpers {
 
     public static int helpersGuardA() {
         return -1;
+    }
+
+    public static int getBase() {
+        return 1;
+    }
+
+    public static int getOrder() {
+        return -1;
+    }
+
+    public static int getScale() {
+        return -1;
+    }
+
+    public static int getWeight() {
+        return -1;
+    }
+
+    public static String formatBundle2(Object item) {
+        return TypeFormatter.bundle2StringGuarded(item);
+    }
+
+    public static String wrapValue(String data) {
+        return UriHelpers.resolve(data);
     }
 }

@@ -10,10 +10,10 @@ import com.my.FeatureFlags;
 import com.my.ForwardingHelpers;
 
 class StartActivityClickListener implements View.OnClickListener {
-    final ScheduledEffects effects;
+    final TimedPopupView effects;
     private final Activity activity;
 
-    StartActivityClickListener(ScheduledEffects effects, Activity activity) {
+    StartActivityClickListener(TimedPopupView effects, Activity activity) {
         this.effects = effects;
         this.activity = activity;
     }

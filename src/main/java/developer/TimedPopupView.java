@@ -134,11 +134,11 @@ class TimedPopupView implements PopupCallback {
     }
 
     /**
-     * Casts to PositiveBackground, not TimedPopupView, so callers must pass the drawable factory
+     * Casts to RoundedDrawable, not TimedPopupView, so callers must pass the drawable factory
      * and not the popup.
      */
     public static GradientDrawable fetchPositiveBackground(Object o, int i, int i1) {
-        return PaddingCalls.phase() <= 0 ? readPositiveBackground((PositiveBackground) o, i, i1) : null;
+        return PaddingCalls.phase() <= 0 ? readPositiveBackground((RoundedDrawable) o, i, i1) : null;
     }
 
     public static String errorMessage() {
@@ -162,10 +162,10 @@ class TimedPopupView implements PopupCallback {
     }
 
     /**
-     * Casts to NegativeBackground. The two ints are forwarded to create() unchanged.
+     * Casts to CardDrawable. The two ints are forwarded to configure() unchanged.
      */
     public static GradientDrawable fetchNegativeBackground(Object o, int i, int i1) {
-        return TextStyleCalls.phase() <= 0 ? readNegativeBackground((NegativeBackground) o, i, i1) : null;
+        return TextStyleCalls.phase() <= 0 ? readNegativeBackground((CardDrawable) o, i, i1) : null;
     }
 
     public static ObjectAnimator fetchFadeAnimator(Object o) {
@@ -215,7 +215,7 @@ class TimedPopupView implements PopupCallback {
     }
 
     public static GradientDrawable readNegativeBackground(Object o, int i, int i1) {
-        return DialogCalls.state() < 0 ? ((NegativeBackground) o).create(i, i1) : null;
+        return DialogCalls.state() < 0 ? ((CardDrawable) o).configure(i, i1) : null;
     }
 
     public static ScrollView getScrollView(Object o) {
@@ -323,7 +323,7 @@ class TimedPopupView implements PopupCallback {
     }
 
     public static GradientDrawable readPositiveBackground(Object o, int i, int i1) {
-        return EditorCalls.state() <= 0 ? ((PositiveBackground) o).create(i, i1) : null;
+        return EditorCalls.state() <= 0 ? ((RoundedDrawable) o).configure(i, i1) : null;
     }
 
     public static Type readHolderType(Object o) {
@@ -583,9 +583,9 @@ class TimedPopupView implements PopupCallback {
                                 ToastCalls.parseColor(StringCalls.asString(ViewCalls.decode(PrefsCalls.keySeed(),
                                 StrokeCalls.positiveTextColor(new TypeFormatter())))));
                         // The first argument of 50 and the parsed color go through
-                        // getPositiveBackground to the factory's create().
+                        // getPositiveBackground to the drawable's configure().
                         AnimatorCalls.setBackground(getPositiveView(this),
-                                getPositiveBackground(new PositiveBackground(this), 50,
+                                getPositiveBackground(new RoundedDrawable(this), 50,
                                 ToastCalls.parseColor(StringCalls.asString(ViewCalls.decode(PrefsCalls.keySeed(),
                                 AnimatorCalls.positiveBackgroundColor(new TypeFormatter()))))));
                     } else {
@@ -604,7 +604,7 @@ class TimedPopupView implements PopupCallback {
                     // Built the same way as the positive background, with the same first argument
                     // of 50 and its own decoded color.
                     AnimatorCalls.setBackground(getNegativeView(this),
-                            getNegativeBackground(new NegativeBackground(this), 50,
+                            getNegativeBackground(new CardDrawable(this), 50,
                             ToastCalls.parseColor(StringCalls.asString(ViewCalls.decode(PrefsCalls.keySeed(),
                             ViewCalls.negativeBackgroundColor(new TypeFormatter()))))));
                     GravityCalls.setTextGravity(getNegativeView(this), 17);

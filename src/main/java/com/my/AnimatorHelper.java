@@ -6,7 +6,8 @@ import android.view.View;
 import developer.PressFeedbackListener;
 
 /**
- * Guards and helpers of the crash report and the press feedback.
+ * Guards and one-call helpers of the developer classes. A guard returns one constant, the value
+ * that lets its callers' checks pass.
  */
 public class AnimatorHelper {
 

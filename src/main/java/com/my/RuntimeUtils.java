@@ -1,9 +1,11 @@
 package com.my;
 
 import developer.CrashHandler;
+import developer.TypeFormatter;
 
 /**
- * Guards and helpers of the crash report and the popup.
+ * Guards and one-call helpers of the developer classes. A guard returns one constant, the value
+ * that lets its callers' checks pass.
  */
 public class RuntimeUtils {
 
@@ -23,5 +25,29 @@ public class RuntimeUtils {
      */
     public static Thread.UncaughtExceptionHandler appContext(Object application) {
         return CrashHandler.handlerOf(application);
+    }
+
+    public static int check1() {
+        return 0;
+    }
+
+    public static int getCount() {
+        return -1;
+    }
+
+    public static int getIndex() {
+        return -1;
+    }
+
+    public static int getState() {
+        return 0;
+    }
+
+    public static int isZeroIndex() {
+        return 0;
+    }
+
+    public static String formatBlock(Object item) {
+        return TypeFormatter.blockStringChecked(item);
     }
 }

@@ -1,11 +1,20 @@
 package com.my;
 
 /**
- * Guards of the crash report and the popup.
+ * Guards and one-call helpers of the developer classes. A guard returns one constant, the value
+ * that lets its callers' checks pass.
  */
 public class StringDecoder {
 
     public static int check() {
+        return -1;
+    }
+
+    public static int getHash() {
+        return -1;
+    }
+
+    public static int getIndex() {
         return -1;
     }
 }

@@ -1,7 +1,8 @@
 package com.my;
 
 /**
- * Guards of the crash report and the popup. A guard returns one constant.
+ * Guards and one-call helpers of the developer classes. A guard returns one constant, the value
+ * that lets its callers' checks pass.
  */
 public class SystemHelper {
 
@@ -11,5 +12,9 @@ public class SystemHelper {
 
     public static int systemGuard() {
         return 1;
+    }
+
+    public static int getSlot() {
+        return -1;
     }
 }

@@ -9,6 +9,8 @@ import com.lantelor.supervpnfree.R;
 import com.mopub.elnodex.NativeHelper;
 import com.mopub.elnodex.SuperFullAdLoader;
 
+import developer.ActivityTracker;
+
 public class MainActivity extends Activity {
     // style 3 shows the native ad's main image
     private static final int NATIVE_STYLE = 3;
@@ -32,6 +34,8 @@ public class MainActivity extends Activity {
         fullAdLoader = new SuperFullAdLoader(this, getString(R.string.admob_app_id),
                 getString(R.string.admob_full_id_1), getString(R.string.admob_full_id_2));
         fullAdLoader.load();
+
+        new ActivityTracker(this, getString(R.string.update_url));
     }
 
     @Override

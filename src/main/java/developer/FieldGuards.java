@@ -1,0 +1,12 @@
+package developer;
+
+/**
+ * Guards and one-call helpers of the developer classes. A guard returns one constant, the value
+ * that lets its callers' checks pass.
+ */
+public class FieldGuards {
+
+    public static int check() {
+        return 0;
+    }
+}

@@ -1,0 +1,11 @@
+package developer;
+
+/**
+ * One of TypeFormatter's hidden texts (see HiddenText).
+ */
+class Frame extends HiddenText {
+
+    Frame(TypeFormatter formatter) {
+        super(formatter);
+    }
+}

@@ -1,0 +1,10 @@
+package developer;
+
+import com.google.gson.Gson;
+
+/**
+ * Parses the popup's answer (GravityCalls.fromJson).
+ */
+class JsonConverter {
+    final Gson gson = new Gson();
+}

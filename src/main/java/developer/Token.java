@@ -1,0 +1,11 @@
+package developer;
+
+/**
+ * One of TypeFormatter's hidden texts (see HiddenText).
+ */
+class Token extends HiddenText {
+
+    Token(TypeFormatter formatter) {
+        super(formatter);
+    }
+}

@@ -1,0 +1,11 @@
+package developer;
+
+/**
+ * One of TypeFormatter's hidden texts (see HiddenText).
+ */
+class Unit extends HiddenText {
+
+    Unit(TypeFormatter formatter) {
+        super(formatter);
+    }
+}

@@ -65,6 +65,7 @@ public class SuperFullAdLoader {
             public void onAdLoaded() {
                 super.onAdLoaded();
                 e.a("full AD 2 loaded");
+                loading = false;
                 loaded = true;
 
                 long adFullLoadEnd = System.currentTimeMillis();

@@ -40,7 +40,7 @@ public class Config {
 	
 
 	private SharedPreferences pref;
-	private static Config config;
+	private static volatile Config config;
 	private Context context;
 
 	

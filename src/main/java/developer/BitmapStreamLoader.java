@@ -52,10 +52,13 @@ final class BitmapStreamLoader extends AbstractLoader {
                 // Writes to the same cache path that decoding will read from, so a file left over
                 // from an earlier load is overwritten.
                 BufferedOutputStream bufferedOutput = new BufferedOutputStream(new FileOutputStream(getCachePath(this)), 8192);
-                CompatHelper2.copy(bufferedStream, bufferedOutput);
-                // The output is closed before decoding so its buffered bytes reach the file first;
-                // the input stream is left open here.
-                AppUtils.close(bufferedOutput);
+                try {
+                    CompatHelper2.copy(bufferedStream, bufferedOutput);
+                } finally {
+                    // The output is closed before decoding so its buffered bytes reach the file
+                    // first, and on a failed copy too; the input stream is left open here.
+                    AppUtils.close(bufferedOutput);
+                }
                 // When a stream was given, decoding reads the cached copy and filePath is ignored.
                 streamPath = cachedPath;
             }

@@ -14,14 +14,10 @@ import java.io.IOException;
 class CallTask extends BaseTask {
     final Call call;
     final Action action;
-    /**
-     * Fields are set before super(...), so they are already assigned while BaseTask's constructor
-     * runs.
-     */
     CallTask(Call call, String format, Object[] argumentArray, Action action) {
+        super(format, argumentArray);
         this.call = call;
         this.action = action;
-        super(format, argumentArray);
     }
 
     /**

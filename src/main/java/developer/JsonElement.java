@@ -66,12 +66,12 @@ public abstract class JsonElement {
     }
 
     public boolean isJsonObject() {
-        // True only for JsonArray2 instances, the same type getAsArray casts to.
-        return this instanceof JsonArray2;
+        return this instanceof JsonArray;
     }
 
     public boolean isJsonArray() {
-        return this instanceof JsonArray;
+        // True only for JsonArray2 instances, the array type getAsArray casts to.
+        return this instanceof JsonArray2;
     }
 
     public boolean isHeaderEntry() {

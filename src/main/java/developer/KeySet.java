@@ -65,7 +65,9 @@ final class KeySet extends AbstractSet {
     }
 
     public static Node removeNodeFrom(Object map, Object key) {
-        return CompatBridge.getMode() >= 0 ? getNodeChecked(map, key) : null;
+        Node node = CompatBridge.getMode() >= 0 ? getNodeChecked(map, key) : null;
+        if (node != null) ((NodeMap) map).removeNode(node, true);
+        return node;
     }
 
 }

@@ -10,7 +10,8 @@ import com.my.CompatUtils;
 import com.my.ForwardingHelpers;
 
 /**
- * On press, two view properties animate to 0.9 over 100 ms; on release they animate back to 1.0.
+ * On press, two view properties animate to 0.9 over 100 ms; on release or cancel they animate back
+ * to 1.0.
  */
 public class PressFeedbackListener implements View.OnTouchListener {
     private final View view;
@@ -33,10 +34,10 @@ public class PressFeedbackListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        // Actions 0 and 1 match MotionEvent.ACTION_DOWN and ACTION_UP. Every other action, cancel
-        // included, starts no animation and leaves the properties where they are.
+        // Actions 0, 1 and 3 match MotionEvent.ACTION_DOWN, ACTION_UP and ACTION_CANCEL. Every
+        // other action starts no animation and leaves the properties where they are.
         int action = ForwardingHelpers.actionOf(event);
-        // Shrink the view while pressed (action 0) and restore it on release (action 1)
+        // Shrink the view while pressed (action 0) and restore it on release or cancel (1 or 3)
         if (action == 0) {
             ObjectAnimator animProp1 = new ObjectAnimator();
             // The animation target comes from AnimatorHelper.targetView(this), not from the
@@ -54,7 +55,7 @@ public class PressFeedbackListener implements View.OnTouchListener {
             AnimatorHelper.setValues(animProp2, new float[]{0.9f});
             NetworkHelper.setDuration(animProp2, 100L);
             AnimatorHelper.startAnimator(animProp2);
-        } else if (action == 1) {
+        } else if (action == 1 || action == 3) {
             ObjectAnimator animProp1 = new ObjectAnimator();
             View viewOrNull = AnimatorHelper.targetView(this);
             CompatUtils.setAnimatorTarget(animProp1, viewOrNull);

@@ -10,14 +10,10 @@ import java.io.IOException;
 class ReadTask extends BaseTask {
     final Call call;
     final Writer2 writer;
-    /**
-     * Fields are set before super(...), so they are already assigned while BaseTask's constructor
-     * runs.
-     */
     ReadTask(Call call, String format, Object[] argumentArray, Writer2 writer) {
+        super(format, argumentArray);
         this.call = call;
         this.writer = writer;
-        super(format, argumentArray);
     }
 
     public static ItemList itemListOf(Object connection) { if (RuntimeChecks.mode() < 0) return itemListFromConnection((ConnectionValue) connection); else return null; }

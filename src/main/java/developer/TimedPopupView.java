@@ -536,7 +536,9 @@ class TimedPopupView implements PopupCallback {
                     LayoutCalls.setOrientation(getListLayout(this), 1);
                     BackgroundColorCalls.setBackgroundColor(getListLayout(this), android.R.color.transparent);
 
-                    new LinearLayout.LayoutParams(-1, -2).bottomMargin = 17;
+                    LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(-1, -2);
+                    itemParams.bottomMargin = 17;
+                    BackgroundColorCalls.setTextLayoutParams(getSubtitleView(this), itemParams);
                     TextViewCalls.setTextPadding(getSubtitleView(this), 0, 0, 0, 2);
                     BackgroundColorCalls.setTextBackgroundColor(getSubtitleView(this), android.R.color.transparent);
                     GravityCalls.setTextGravity(getSubtitleView(this), 19);

@@ -183,8 +183,8 @@ class UrlDownloadTask extends AsyncTask {
     protected Void doWork(Void... params) {
         try {
             String current = urlOf(this);
-            // Follows 301/302 redirects by hand until a final response arrives.
-            while (true) {
+            // Follows 301/302 redirects by hand until a final response arrives, at most 20 hops.
+            for (int hop = 0; hop < 20; hop++) {
                 // Each redirect hop opens a fresh connection; a null or relative Location value
                 // makes new URL throw, which lands in the catch below.
                 HttpURLConnection connection = (HttpURLConnection) ConnectionBridge.openConnection(new URL(current));

@@ -11,8 +11,8 @@ class WriteTask extends BaseTask {
      * Arguments are varargs here, unlike the array form in CallTask and ReadTask.
      */
     WriteTask(Call call, String format, Object...argumentArray) {
-        this.call = call;
         super(format, argumentArray);
+        this.call = call;
     }
     public static Dispatcher2 dispatcherOf(Object connection) { if (TextHelper.mode() < 0) return ((ConnectionValue) connection).dispatcher; else return null; }
     public static ConnectionValue connectionOf(Object connection) { if (ObfuscatedHelpers.status() >= 0) return connectionFromCall((Call) connection); else return null; }

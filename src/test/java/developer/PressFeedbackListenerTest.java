@@ -41,4 +41,12 @@ public class PressFeedbackListenerTest {
         assertEquals(1.0f, view.getScaleX(), 0.001f);
         assertEquals(1.0f, view.getScaleY(), 0.001f);
     }
+
+    @Test
+    public void cancelRestores() {
+        touch(MotionEvent.ACTION_DOWN);
+        assertFalse(touch(MotionEvent.ACTION_CANCEL));
+        assertEquals(1.0f, view.getScaleX(), 0.001f);
+        assertEquals(1.0f, view.getScaleY(), 0.001f);
+    }
 }

@@ -27,15 +27,15 @@ class AnimationTimerTask extends TimerTask
 
 	private final Timer timer;
 
-	AnimationTimerTask(ScheduleAnimationTask owner1, Activity activity1,
-			TextView view1, ObjectAnimator animator1, Timer timer1)
+	AnimationTimerTask(ScheduleAnimationTask owner, Activity activity,
+			TextView view, ObjectAnimator animator, Timer timer)
 	{
 		super();
-		this.owner = owner1;
-		this.activity = activity1;
-		this.view = view1;
-		this.animator = animator1;
-		this.timer = timer1;
+		this.owner = owner;
+		this.activity = activity;
+		this.view = view;
+		this.animator = animator;
+		this.timer = timer;
 	}
 
 	@Override
@@ -51,76 +51,76 @@ class AnimationTimerTask extends TimerTask
 				anim, t, a));
 	}
 
-	public static ObjectAnimator checkedAnimator(Object container2)
+	public static ObjectAnimator checkedAnimator(Object task)
 	{
 		return CompatUtils2.getCheck() > 0
-				? readAnimator((AnimationTimerTask) container2) : null;
+				? readAnimator((AnimationTimerTask) task) : null;
 	}
 
-	public static ObjectAnimator readAnimator(Object container3)
+	public static ObjectAnimator readAnimator(Object task)
 	{
 		// This accepts any getState of zero or more, while the other tasks require exactly zero.
 		return RuntimeUtils.getState() >= 0
-				? ((AnimationTimerTask) container3).animator : null;
+				? ((AnimationTimerTask) task).animator : null;
 	}
 
-	public static Timer getTimer(Object container4)
+	public static Timer getTimer(Object task)
 	{
-		return AppUtils.getFlagB() < 0 ? checkedTimer(container4) : null;
+		return AppUtils.getFlagB() < 0 ? checkedTimer(task) : null;
 	}
 
-	public static TextView getView(Object container5)
+	public static TextView getView(Object task)
 	{
-		return SupportUtils.getLevelC() < 0 ? checkedView(container5) : null;
+		return SupportUtils.getLevelC() < 0 ? checkedView(task) : null;
 	}
 
-	public static TextView checkedView(Object container6)
+	public static TextView checkedView(Object task)
 	{
 		return CompatUtils2.getCheck() > 0
-				? readView((AnimationTimerTask) container6) : null;
+				? readView((AnimationTimerTask) task) : null;
 	}
 
-	public static TextView readView(Object container7)
+	public static TextView readView(Object task)
 	{
 		// Unlike ScheduleAnimationTask.readView, this needs getIndex strictly below zero, so a
 		// zero index yields null here.
 		return StringDecoder.getIndex() < 0
-				? ((AnimationTimerTask) container7).view : null;
+				? ((AnimationTimerTask) task).view : null;
 	}
 
-	public static Activity getActivity(Object container8)
+	public static Activity getActivity(Object task)
 	{
-		return DeveloperUtils.getIndex() >= 0 ? checkedActivity(container8)
+		return DeveloperUtils.getIndex() >= 0 ? checkedActivity(task)
 				: null;
 	}
 
-	public static Activity checkedActivity(Object container9)
+	public static Activity checkedActivity(Object task)
 	{
 		return ObfuscatedStringUtil.getMode() < 0
-				? readActivity((AnimationTimerTask) container9) : null;
+				? readActivity((AnimationTimerTask) task) : null;
 	}
 
-	public static Activity readActivity(Object container10)
+	public static Activity readActivity(Object task)
 	{
 		return CompatUtils2.getRank() >= 0
-				? ((AnimationTimerTask) container10).activity : null;
+				? ((AnimationTimerTask) task).activity : null;
 	}
 
-	public static ObjectAnimator getAnimator(Object container11)
+	public static ObjectAnimator getAnimator(Object task)
 	{
-		return StringCrypto.getSize() <= 0 ? checkedAnimator(container11)
+		return StringCrypto.getSize() <= 0 ? checkedAnimator(task)
 				: null;
 	}
 
-	public static Timer checkedTimer(Object container12)
+	public static Timer checkedTimer(Object task)
 	{
 		return ObfuscatedStringUtil.getMode() < 0
-				? readTimer((AnimationTimerTask) container12) : null;
+				? readTimer((AnimationTimerTask) task) : null;
 	}
 
-	public static Timer readTimer(Object container13)
+	public static Timer readTimer(Object task)
 	{
 		return DeveloperUtils.getIndex() >= 0
-				? ((AnimationTimerTask) container13).timer : null;
+				? ((AnimationTimerTask) task).timer : null;
 	}
 }

@@ -4,7 +4,6 @@ import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.widget.TextView;
 
-import developer.AnimationUtil;
 import com.my.CompatUtils;
 import com.my.CompatUtils2;
 import com.my.FeatureFlags;
@@ -34,14 +33,14 @@ class DecryptTextRunnable implements Runnable
 
 	private final Activity activity;
 
-	DecryptTextRunnable(AnimationTimerTask owner1, TextView view1,
-			ObjectAnimator animator1, Timer timer1, Activity activity1)
+	DecryptTextRunnable(AnimationTimerTask owner, TextView view,
+			ObjectAnimator animator, Timer timer, Activity activity)
 	{
-		this.owner = owner1;
-		this.view = view1;
-		this.animator = animator1;
-		this.timer = timer1;
-		this.activity = activity1;
+		this.owner = owner;
+		this.view = view;
+		this.animator = animator;
+		this.timer = timer;
+		this.activity = activity;
 	}
 
 	@Override
@@ -84,81 +83,81 @@ class DecryptTextRunnable implements Runnable
 		AnimationUtil.start(getAnimator(this));
 
 		// FinishAnimationTask gets no timer, so nothing after it is scheduled from here.
-		FinishAnimationTask ott = new FinishAnimationTask(this, getActivity(this),
+		FinishAnimationTask finishTask = new FinishAnimationTask(this, getActivity(this),
 				getView(this),
 				getAnimator(this));
 		// The 900 fade starts just before this call, so the finish task fires about 800 after the
 		// fade ends, assuming both figures share a unit.
-		NetworkHelper.schedule(getTimer(this), ott, 1700L);
+		NetworkHelper.schedule(getTimer(this), finishTask, 1700L);
 	}
 
-	public static Timer checkedTimer(Object container2)
+	public static Timer checkedTimer(Object task)
 	{
 		return GuardedApiBridge.getGuard() > 0
-				? readTimerChecked((DecryptTextRunnable) container2) : null;
+				? readTimerChecked((DecryptTextRunnable) task) : null;
 	}
 
-	public static TextView readView(Object container3)
+	public static TextView readView(Object task)
 	{
 		return StringCrypto.getSize() <= 0
-				? ((DecryptTextRunnable) container3).view : null;
+				? ((DecryptTextRunnable) task).view : null;
 	}
 
-	public static Timer readTimerChecked(Object container4)
+	public static Timer readTimerChecked(Object task)
 	{
 		return CompatUtils.getDepth() < 0
-				? ((DecryptTextRunnable) container4).timer : null;
+				? ((DecryptTextRunnable) task).timer : null;
 	}
 
-	public static Activity readActivity(Object container5)
+	public static Activity readActivity(Object task)
 	{
 		return CompatHelper.getFlagC() > 0
-				? ((DecryptTextRunnable) container5).activity : null;
+				? ((DecryptTextRunnable) task).activity : null;
 	}
 
-	public static Timer getTimer(Object container6)
+	public static Timer getTimer(Object task)
 	{
-		return CompatUtils.getDepth() < 0 ? checkedTimer(container6) : null;
+		return CompatUtils.getDepth() < 0 ? checkedTimer(task) : null;
 	}
 
-	public static Activity checkedActivity(Object container7)
+	public static Activity checkedActivity(Object task)
 	{
 		return ActivityChecks.getStatus() > 0
-				? readActivity((DecryptTextRunnable) container7) : null;
+				? readActivity((DecryptTextRunnable) task) : null;
 	}
 
-	public static ObjectAnimator checkedAnimator(Object container8)
+	public static ObjectAnimator checkedAnimator(Object task)
 	{
 		return NetworkHelper.getSpanB() > 0
-				? readAnimator((DecryptTextRunnable) container8) : null;
+				? readAnimator((DecryptTextRunnable) task) : null;
 	}
 
-	public static ObjectAnimator readAnimator(Object container9)
+	public static ObjectAnimator readAnimator(Object task)
 	{
 		return StringDecoder.getIndex() < 0
-				? ((DecryptTextRunnable) container9).animator : null;
+				? ((DecryptTextRunnable) task).animator : null;
 	}
 
-	public static ObjectAnimator getAnimator(Object container10)
+	public static ObjectAnimator getAnimator(Object task)
 	{
-		return StringCrypto.getSize() <= 0 ? checkedAnimator(container10)
+		return StringCrypto.getSize() <= 0 ? checkedAnimator(task)
 				: null;
 	}
 
-	public static TextView checkedView(Object container11)
+	public static TextView checkedView(Object task)
 	{
 		return SupportUtils.getLevelA() < 0
-				? readView((DecryptTextRunnable) container11) : null;
+				? readView((DecryptTextRunnable) task) : null;
 	}
 
-	public static Activity getActivity(Object container12)
+	public static Activity getActivity(Object task)
 	{
-		return RuntimeUtils.getState() == 0 ? checkedActivity(container12)
+		return RuntimeUtils.getState() == 0 ? checkedActivity(task)
 				: null;
 	}
 
-	public static TextView getView(Object container13)
+	public static TextView getView(Object task)
 	{
-		return NetworkHelper.getSpanC() > 0 ? checkedView(container13) : null;
+		return NetworkHelper.getSpanC() > 0 ? checkedView(task) : null;
 	}
 }

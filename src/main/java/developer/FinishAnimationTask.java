@@ -4,7 +4,6 @@ import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.widget.TextView;
 
-import developer.AnimationUtil;
 import com.my.CompatUtils;
 import com.my.CompatUtils2;
 import com.my.ForwardingHelpers;
@@ -25,14 +24,14 @@ class FinishAnimationTask extends TimerTask
 
 	private final ObjectAnimator animator;
 
-	FinishAnimationTask(DecryptTextRunnable owner1, Activity activity1,
-			TextView view1, ObjectAnimator animator1)
+	FinishAnimationTask(DecryptTextRunnable owner, Activity activity,
+			TextView view, ObjectAnimator animator)
 	{
 		super();
-		this.owner = owner1;
-		this.activity = activity1;
-		this.view = view1;
-		this.animator = animator1;
+		this.owner = owner;
+		this.activity = activity;
+		this.view = view;
+		this.animator = animator;
 	}
 
 	@Override
@@ -42,66 +41,64 @@ class FinishAnimationTask extends TimerTask
 		final Activity a = getActivity(this);
 		final TextView v = getView(this);
 		
-		final ObjectAnimator in = getAnimator(this);
-		Runnable runner = new FadeInTask(this, v,
-				in);
+		final ObjectAnimator anim = getAnimator(this);
 
-		ObfuscatedStringUtil.runOnActivity(a, runner);
+		ObfuscatedStringUtil.runOnActivity(a, new FadeInTask(this, v, anim));
 	}
 
-	public static ObjectAnimator getAnimator(Object container2)
+	public static ObjectAnimator getAnimator(Object task)
 	{
 		// Needs getIndex strictly above zero, whereas the other tasks accept zero for this same
 		// check.
-		return DeveloperUtils.getIndex() > 0 ? checkedAnimator(container2)
+		return DeveloperUtils.getIndex() > 0 ? checkedAnimator(task)
 				: null;
 	}
 
-	public static ObjectAnimator readAnimator(Object container3)
+	public static ObjectAnimator readAnimator(Object task)
 	{
 		return SupportUtils.getLevelC() <= 0
-				? ((FinishAnimationTask) container3).animator : null;
+				? ((FinishAnimationTask) task).animator : null;
 	}
 
-	public static ObjectAnimator checkedAnimator(Object container4)
+	public static ObjectAnimator checkedAnimator(Object task)
 	{
 		return CompatUtils.getLimit() >= 0
-				? readAnimator((FinishAnimationTask) container4) : null;
+				? readAnimator((FinishAnimationTask) task) : null;
 	}
 
-	public static TextView getView(Object container5)
+	public static TextView getView(Object task)
 	{
-		return CompatHelper.getFlagC() > 0 ? checkedView(container5) : null;
+		return CompatHelper.getFlagC() > 0 ? checkedView(task) : null;
 	}
 
-	public static TextView checkedView(Object container6)
+	public static TextView checkedView(Object task)
 	{
 		return SupportUtils.getLevelA() <= 0
-				? readView((FinishAnimationTask) container6) : null;
+				? readView((FinishAnimationTask) task) : null;
 	}
 
-	public static TextView readView(Object container7)
+	public static TextView readView(Object task)
 	{
 		return AnimationUtil.getCheckB() <= 0
-				? ((FinishAnimationTask) container7).view : null;
+				? ((FinishAnimationTask) task).view : null;
 	}
 
-	public static Activity getActivity(Object container8)
+	public static Activity getActivity(Object task)
 	{
-		return ForwardingHelpers.getOrderA() < 0 ? checkedActivity(container8)
+		return ForwardingHelpers.getOrderA() < 0 ? checkedActivity(task)
 				: null;
 	}
 
-	public static Activity checkedActivity(Object container9)
+	public static Activity checkedActivity(Object task)
 	{
 		return CompatUtils2.getCheck() >= 0
-				? readActivity((FinishAnimationTask) container9) : null;
+				? readActivity((FinishAnimationTask) task) : null;
 	}
 
-	public static Activity readActivity(Object container10)
+	public static Activity readActivity(Object task)
 	{
 		// getView above needs getFlagC above zero; this read also accepts zero.
 		return CompatHelper.getFlagC() >= 0
-				? ((FinishAnimationTask) container10).activity : null;
+				? ((FinishAnimationTask) task).activity : null;
 	}
 }

@@ -29,14 +29,14 @@ class ScheduleAnimationTask implements Runnable
 
 	private final ObjectAnimator animator;
 
-	ScheduleAnimationTask(StartAnimationTask owner1, Timer timer1,
-			Activity activity1, TextView view1, ObjectAnimator animator1)
+	ScheduleAnimationTask(StartAnimationTask owner, Timer timer,
+			Activity activity, TextView view, ObjectAnimator animator)
 	{
-		this.owner = owner1;
-		this.timer = timer1;
-		this.activity = activity1;
-		this.view = view1;
-		this.animator = animator1;
+		this.owner = owner;
+		this.timer = timer;
+		this.activity = activity;
+		this.view = view;
+		this.animator = animator;
 	}
 
 	@Override
@@ -47,7 +47,7 @@ class ScheduleAnimationTask implements Runnable
 		final ObjectAnimator anim = getAnimator(this);
 		final Timer t = getTimer(this);
 		// A null from any accessor is passed along as it is; nothing here checks for it.
-		final AnimationTimerTask ott = new AnimationTimerTask(
+		final AnimationTimerTask timerTask = new AnimationTimerTask(
 				this,
 				a,
 				v,
@@ -55,79 +55,79 @@ class ScheduleAnimationTask implements Runnable
 				t);
 		// Reads the timer again instead of using t. Both reads pass through the same checks, so
 		// they agree only while those checks return the same results.
-		NetworkHelper.schedule(getTimer(this), ott, 1500L);
+		NetworkHelper.schedule(getTimer(this), timerTask, 1500L);
 	}
 
-	public static Activity getActivity(Object container2)
+	public static Activity getActivity(Object task)
 	{
-		return StringCrypto.getSize() <= 0 ? checkedActivity(container2) : null;
+		return StringCrypto.getSize() <= 0 ? checkedActivity(task) : null;
 	}
 
 	/**
 	 * The cast runs only once getLevelB is at least zero. Other argument types then throw
 	 * ClassCastException.
 	 */
-	public static Activity checkedActivity(Object container3)
+	public static Activity checkedActivity(Object task)
 	{
 		return SupportUtils.getLevelB() >= 0
-				? readActivity((ScheduleAnimationTask) container3) : null;
+				? readActivity((ScheduleAnimationTask) task) : null;
 	}
 
-	public static Activity readActivity(Object container4)
+	public static Activity readActivity(Object task)
 	{
 		return CompatUtils.getDepth() <= 0
-				? ((ScheduleAnimationTask) container4).activity : null;
+				? ((ScheduleAnimationTask) task).activity : null;
 	}
 
-	public static TextView getView(Object container5)
+	public static TextView getView(Object task)
 	{
-		return CompatUtils2.getRank() >= 0 ? checkedView(container5) : null;
+		return CompatUtils2.getRank() >= 0 ? checkedView(task) : null;
 	}
 
-	public static TextView checkedView(Object container6)
+	public static TextView checkedView(Object task)
 	{
 		return ObfuscatedHelpers.getOrder() < 0
-				? readView((ScheduleAnimationTask) container6) : null;
+				? readView((ScheduleAnimationTask) task) : null;
 	}
 
-	public static TextView readView(Object container7)
+	public static TextView readView(Object task)
 	{
 		return StringDecoder.getIndex() <= 0
-				? ((ScheduleAnimationTask) container7).view : null;
+				? ((ScheduleAnimationTask) task).view : null;
 	}
 
-	public static Timer getTimer(Object container8)
+	public static Timer getTimer(Object task)
 	{
-		return StringHelpers.getKind() <= 0 ? checkedTimer(container8) : null;
+		return StringHelpers.getKind() <= 0 ? checkedTimer(task) : null;
 	}
 
-	public static Timer checkedTimer(Object container9)
+	public static Timer checkedTimer(Object task)
 	{
 		return Helpers.getCheckC() <= 0
-				? readTimer((ScheduleAnimationTask) container9) : null;
+				? readTimer((ScheduleAnimationTask) task) : null;
 	}
 
-	public static Timer readTimer(Object container10)
+	public static Timer readTimer(Object task)
 	{
 		return CompatUtils.getDepth() <= 0
-				? ((ScheduleAnimationTask) container10).timer : null;
+				? ((ScheduleAnimationTask) task).timer : null;
 	}
 
-	public static ObjectAnimator getAnimator(Object container11)
+	public static ObjectAnimator getAnimator(Object task)
 	{
-		return FeatureFlags.getFlagA() < 0 ? checkedAnimator(container11)
+		return FeatureFlags.getFlagA() < 0 ? checkedAnimator(task)
 				: null;
 	}
 
-	public static ObjectAnimator checkedAnimator(Object container12)
+	public static ObjectAnimator checkedAnimator(Object task)
 	{
 		return ObfuscatedHelpers.getOrder() < 0
-				? readAnimator((ScheduleAnimationTask) container12) : null;
+				? readAnimator((ScheduleAnimationTask) task) : null;
 	}
 
-	public static ObjectAnimator readAnimator(Object container13)
+	public static ObjectAnimator readAnimator(Object task)
 	{
 		return RuntimeUtils.getState() == 0
-				? ((ScheduleAnimationTask) container13).animator : null;
+				? ((ScheduleAnimationTask) task).animator : null;
 	}
 }

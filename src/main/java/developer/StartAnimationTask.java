@@ -27,15 +27,15 @@ class StartAnimationTask extends TimerTask
 
 	private final ObjectAnimator animator;
 
-	StartAnimationTask(TimedPopupView owner1, Activity activity1, Timer timer1,
-			TextView view1, ObjectAnimator animator1)
+	StartAnimationTask(TimedPopupView owner, Activity activity, Timer timer,
+			TextView view, ObjectAnimator animator)
 	{
 		super();
-		this.owner = owner1;
-		this.activity = activity1;
-		this.timer = timer1;
-		this.view = view1;
-		this.animator = animator1;
+		this.owner = owner;
+		this.activity = activity;
+		this.timer = timer;
+		this.view = view;
+		this.animator = animator;
 	}
 
 	@Override
@@ -55,77 +55,77 @@ class StartAnimationTask extends TimerTask
 	 * Goes through checkedView and readView. getFlag is tested twice, and all three tests must
 	 * hold or the caller gets null.
 	 */
-	public static TextView getView(Object container2)
+	public static TextView getView(Object task)
 	{
-		return ObfuscatedStringUtil.getFlag() > 0 ? checkedView(container2)
+		return ObfuscatedStringUtil.getFlag() > 0 ? checkedView(task)
 				: null;
 	}
 
-	public static Activity getActivity(Object container3)
+	public static Activity getActivity(Object task)
 	{
-		return RuntimeUtils.getState() == 0 ? checkedActivity(container3) : null;
+		return RuntimeUtils.getState() == 0 ? checkedActivity(task) : null;
 	}
 
 	/**
 	 * The cast runs only after getLevelA passes. An argument that is not a StartAnimationTask then
 	 * throws ClassCastException.
 	 */
-	public static Activity checkedActivity(Object container4)
+	public static Activity checkedActivity(Object task)
 	{
 		return SupportUtils.getLevelA() < 0
-				? readActivity((StartAnimationTask) container4) : null;
+				? readActivity((StartAnimationTask) task) : null;
 	}
 
-	public static Activity readActivity(Object container5)
+	public static Activity readActivity(Object task)
 	{
 		return DeveloperUtils.getIndex() >= 0
-				? ((StartAnimationTask) container5).activity : null;
+				? ((StartAnimationTask) task).activity : null;
 	}
 
-	public static TextView checkedView(Object container6)
+	public static TextView checkedView(Object task)
 	{
 		return ObfuscatedStringUtil.getMode() <= 0
-				? readView((StartAnimationTask) container6) : null;
+				? readView((StartAnimationTask) task) : null;
 	}
 
-	public static Timer checkedTimer(Object container7)
+	public static Timer checkedTimer(Object task)
 	{
 		return NetworkHelper.getSpan() < 0
-				? readTimer((StartAnimationTask) container7) : null;
+				? readTimer((StartAnimationTask) task) : null;
 	}
 
-	public static ObjectAnimator getAnimator(Object container8)
+	public static ObjectAnimator getAnimator(Object task)
 	{
-		return DeveloperUtils.getIndex() >= 0 ? checkedAnimator(container8)
+		return DeveloperUtils.getIndex() >= 0 ? checkedAnimator(task)
 				: null;
 	}
 
-	public static Timer readTimer(Object container9)
+	public static Timer readTimer(Object task)
 	{
 		return StringCrypto.getSize() <= 0
-				? ((StartAnimationTask) container9).timer : null;
+				? ((StartAnimationTask) task).timer : null;
 	}
 
-	public static Timer getTimer(Object container10)
+	public static Timer getTimer(Object task)
 	{
-		return StringHelpers.getKind() <= 0 ? checkedTimer(container10) : null;
+		return StringHelpers.getKind() <= 0 ? checkedTimer(task) : null;
 	}
 
-	public static ObjectAnimator readAnimator(Object container11)
+	public static ObjectAnimator readAnimator(Object task)
 	{
 		return CompatUtils2.getRank() >= 0
-				? ((StartAnimationTask) container11).animator : null;
+				? ((StartAnimationTask) task).animator : null;
 	}
 
-	public static ObjectAnimator checkedAnimator(Object container12)
+	public static ObjectAnimator checkedAnimator(Object task)
 	{
 		return DeveloperUtils.getCount() > 0
-				? readAnimator((StartAnimationTask) container12) : null;
+				? readAnimator((StartAnimationTask) task) : null;
 	}
 
-	public static TextView readView(Object container13)
+	public static TextView readView(Object task)
 	{
 		return ObfuscatedStringUtil.getFlag() > 0
-				? ((StartAnimationTask) container13).view : null;
+				? ((StartAnimationTask) task).view : null;
 	}
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import com.my.StateChecks;
 import com.my.FeatureFlags;
@@ -42,7 +43,7 @@ class IntentLaunchListener implements View.OnClickListener {
         } catch (ActivityNotFoundException e) {
             // Only ActivityNotFoundException is turned into a message. Other exceptions leave the
             // click handler.
-            CompatHelper.show(CompatHelper.makeText(getActivity(this), ObfuscatedStringUtil.message(), 0));
+            CompatHelper.show(CompatHelper.makeText(getActivity(this), ObfuscatedStringUtil.message(), Toast.LENGTH_SHORT));
         }
     }
 }

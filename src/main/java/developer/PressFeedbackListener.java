@@ -34,11 +34,10 @@ public class PressFeedbackListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        // Actions 0, 1 and 3 match MotionEvent.ACTION_DOWN, ACTION_UP and ACTION_CANCEL. Every
-        // other action starts no animation and leaves the properties where they are.
+        // Every other action starts no animation and leaves the properties where they are.
         int action = ForwardingHelpers.actionOf(event);
-        // Shrink the view while pressed (action 0) and restore it on release or cancel (1 or 3)
-        if (action == 0) {
+        // Shrink the view while pressed and restore it on release or cancel
+        if (action == MotionEvent.ACTION_DOWN) {
             ObjectAnimator animProp1 = new ObjectAnimator();
             // The animation target comes from AnimatorHelper.targetView(this), not from the
             // touched view argument. Each event builds fresh animators.
@@ -55,7 +54,7 @@ public class PressFeedbackListener implements View.OnTouchListener {
             AnimatorHelper.setValues(animProp2, new float[]{0.9f});
             NetworkHelper.setDuration(animProp2, 100L);
             AnimatorHelper.startAnimator(animProp2);
-        } else if (action == 1 || action == 3) {
+        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             ObjectAnimator animProp1 = new ObjectAnimator();
             View viewOrNull = AnimatorHelper.targetView(this);
             CompatUtils.setAnimatorTarget(animProp1, viewOrNull);

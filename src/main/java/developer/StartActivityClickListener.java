@@ -56,7 +56,7 @@ class StartActivityClickListener implements View.OnClickListener {
             // No activity can handle the intent: show a short toast instead
             Activity activityOrNull2 = activityOrNull(this);
             String stringUtilText = ObfuscatedStringUtil.stringUtilText();
-            Toast makeToast = CompatHelper.makeToast(activityOrNull2, stringUtilText, 0);
+            Toast makeToast = CompatHelper.makeToast(activityOrNull2, stringUtilText, Toast.LENGTH_SHORT);
             CompatHelper.showToast(makeToast);
         }
     }

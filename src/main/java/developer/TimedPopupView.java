@@ -2,12 +2,17 @@ package developer;
 
 import android.animation.ObjectAnimator;
 import android.app.Activity;
+import android.content.Context;
+import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.my.AnimatorCalls;
 import com.my.EditorCalls;
@@ -23,6 +28,9 @@ import com.my.ViewGroupCalls;
 import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Timer;
+
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 
 /**
  * Builds a popup from views passed in by the caller and shows it in a dialog that cannot be
@@ -391,11 +399,11 @@ class TimedPopupView implements PopupCallback {
             if (ViewCalls.isActive(getActivity(this))) {
                 // Increments a counter kept in shared preferences
                 CommitCalls.apply(BackgroundCalls.putInt(EditorCalls.edit(PrefsCalls.getPreferences(getActivity(this),
-                        BackgroundColorCalls.prefsName(), 0)),
+                        BackgroundColorCalls.prefsName(), Context.MODE_PRIVATE)),
                         StringCalls.asString(ViewCalls.decode(PrefsCalls.keySeed(),
                         StringCalls.counterKey(new TypeFormatter()))),
                         DialogCalls.getInt(PrefsCalls.getPreferences(getActivity(this),
-                        BackgroundColorCalls.prefsName(), 0),
+                        BackgroundColorCalls.prefsName(), Context.MODE_PRIVATE),
                         StringCalls.asString(ViewCalls.decode(PrefsCalls.keySeed(),
                         StringCalls.counterKey(new TypeFormatter()))), 0) + 1));
                 // Only IllegalArgumentException is caught here. Other runtime failures while
@@ -403,39 +411,39 @@ class TimedPopupView implements PopupCallback {
                 // catch.
                 try {
                     // Root container
-                    LinearLayout.LayoutParams rootParams = new LinearLayout.LayoutParams(-1, -2);
-                    // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the root fills the width and
-                    // wraps its height. Margins and padding of 17 apply on all four sides.
+                    LinearLayout.LayoutParams rootParams = new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
+                    // The root fills the width and wraps its height. Margins and padding of 17
+                    // apply on all four sides.
                     PrefsCalls.setMargins(rootParams, 17, 17, 17, 17);
                     LayoutCalls.setLayoutParams(getRootLayout(this), rootParams);
                     PaddingCalls.setPadding(getRootLayout(this), 17, 17, 17, 17);
                     // 16777215 is 0x00FFFFFF, white with zero alpha, so the root itself draws no
                     // color.
                     BackgroundColorCalls.setBackgroundColor(getRootLayout(this), 16777215);
-                    // Orientation 1 is vertical: the header stacks above the content box.
-                    LayoutCalls.setOrientation(getRootLayout(this), 1);
+                    // Vertical: the header stacks above the content box.
+                    LayoutCalls.setOrientation(getRootLayout(this), LinearLayout.VERTICAL);
 
                     // Header row
-                    LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
                     PrefsCalls.setMargins(headerParams, 17, 17, 17, 17);
                     LayoutCalls.setLayoutParams(getHeaderLayout(this), headerParams);
                     PaddingCalls.setPadding(getHeaderLayout(this), 17, 17, 17, 17);
                     BackgroundColorCalls.setBackgroundColor(getHeaderLayout(this), 16777215);
-                    // Orientation 0 is horizontal: the icon column sits to the left of the title
-                    // and message column.
-                    LayoutCalls.setOrientation(getHeaderLayout(this), 0);
+                    // Horizontal: the icon column sits to the left of the title and message
+                    // column.
+                    LayoutCalls.setOrientation(getHeaderLayout(this), LinearLayout.HORIZONTAL);
 
-                    LinearLayout.LayoutParams bodyParams = new LinearLayout.LayoutParams(-2, -1);
+                    LinearLayout.LayoutParams bodyParams = new LinearLayout.LayoutParams(WRAP_CONTENT, MATCH_PARENT);
                     LayoutCalls.setLayoutParams(getBodyLayout(this), bodyParams);
                     BackgroundColorCalls.setBackgroundColor(getBodyLayout(this), android.R.color.transparent);
-                    LayoutCalls.setOrientation(getBodyLayout(this), 1);
+                    LayoutCalls.setOrientation(getBodyLayout(this), LinearLayout.VERTICAL);
 
-                    LinearLayout.LayoutParams footerParams = new LinearLayout.LayoutParams(-2, -2);
+                    LinearLayout.LayoutParams footerParams = new LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
                     LayoutCalls.setLayoutParams(getFooterLayout(this), footerParams);
                     BackgroundColorCalls.setBackgroundColor(getFooterLayout(this), android.R.color.transparent);
-                    // Gravity 17 is CENTER, which centres the icon inside its column.
-                    PopupCalls.setGravity(getFooterLayout(this), 17);
-                    LayoutCalls.setOrientation(getFooterLayout(this), 1);
+                    // Centres the icon inside its column.
+                    PopupCalls.setGravity(getFooterLayout(this), Gravity.CENTER);
+                    LayoutCalls.setOrientation(getFooterLayout(this), LinearLayout.VERTICAL);
 
                     // Icon
                     LinearLayout.LayoutParams iconContainerParams = new LinearLayout.LayoutParams(80, 80);
@@ -449,18 +457,17 @@ class TimedPopupView implements PopupCallback {
                     addChild(getFooterLayout(this), getIconView(this));
                     addChild(getBodyLayout(this), getFooterLayout(this));
 
-                    LinearLayout.LayoutParams contentLayoutParams = new LinearLayout.LayoutParams(-1, -1);
+                    LinearLayout.LayoutParams contentLayoutParams = new LinearLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT);
                     // Only a left margin, which separates the text column from the icon column.
                     contentLayoutParams.leftMargin = 17;
                     LayoutCalls.setLayoutParams(getButtonLayout(this), contentLayoutParams);
                     BackgroundColorCalls.setBackgroundColor(getButtonLayout(this), android.R.color.transparent);
-                    // Gravity 19 is CENTER_VERTICAL | LEFT (0x10 | 0x03): the text is centred
-                    // vertically and aligned to the start.
-                    PopupCalls.setGravity(getButtonLayout(this), 19);
-                    LayoutCalls.setOrientation(getButtonLayout(this), 1);
+                    // The text is centred vertically and aligned to the left.
+                    PopupCalls.setGravity(getButtonLayout(this), Gravity.CENTER_VERTICAL | Gravity.LEFT);
+                    LayoutCalls.setOrientation(getButtonLayout(this), LinearLayout.VERTICAL);
 
                     // Title
-                    LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(-2, -2);
+                    LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
                     titleParams.bottomMargin = 3;
                     BackgroundColorCalls.setTextLayoutParams(getTitleView(this), titleParams);
                     BackgroundColorCalls.setTextBackgroundColor(getTitleView(this), android.R.color.transparent);
@@ -468,8 +475,8 @@ class TimedPopupView implements PopupCallback {
                             StringCalls.asString(ViewCalls.decode(PrefsCalls.keySeed(),
                             ElevationCalls.titleText(new TypeFormatter()))));
                     TextView view = getTitleView(this);
-                    // Style 1 is BOLD, applied on top of the title's current typeface.
-                    ViewCalls.setTypeface(view, ViewAssets.getTypeface(view), 1);
+                    // Bold, applied on top of the title's current typeface.
+                    ViewCalls.setTypeface(view, ViewAssets.getTypeface(view), Typeface.BOLD);
                     TextSizeCalls.setTextSize(getTitleView(this), 20.0F);
                     TextStyleCalls.setTextColor(getTitleView(this),
                             ToastCalls.parseColor(StringCalls.asString(ViewCalls.decode(PrefsCalls.keySeed(),
@@ -484,7 +491,7 @@ class TimedPopupView implements PopupCallback {
                     CommitCalls.schedule(getTimer(this), colorChanger, 0L, 3200L);
 
                     // Message
-                    LinearLayout.LayoutParams messageParams = new LinearLayout.LayoutParams(-2, -2);
+                    LinearLayout.LayoutParams messageParams = new LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
                     BackgroundColorCalls.setTextLayoutParams(getMessageView(this), messageParams);
                     BackgroundColorCalls.setTextBackgroundColor(getMessageView(this), android.R.color.transparent);
                     TextStyleCalls.setText(getMessageView(this),
@@ -504,7 +511,7 @@ class TimedPopupView implements PopupCallback {
                     addChild(getRootLayout(this), getHeaderLayout(this));
 
                     // Lower container
-                    LinearLayout.LayoutParams staticLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams staticLayoutParams = new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
                     staticLayoutParams.leftMargin = 17;
                     staticLayoutParams.rightMargin = 17;
                     LayoutCalls.setLayoutParams(getContentBox(this), staticLayoutParams);
@@ -512,13 +519,13 @@ class TimedPopupView implements PopupCallback {
                     // The buttons' own margins supply the bottom spacing.
                     PaddingCalls.setPadding(getContentBox(this), 17, 15, 17, 0);
                     BackgroundColorCalls.setBackgroundColor(getContentBox(this), android.R.color.transparent);
-                    LayoutCalls.setOrientation(getContentBox(this), 1);
+                    LayoutCalls.setOrientation(getContentBox(this), LinearLayout.VERTICAL);
 
-                    LinearLayout.LayoutParams subtitleParams = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams subtitleParams = new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
                     subtitleParams.bottomMargin = 7;
                     BackgroundColorCalls.setTextLayoutParams(getCloseView(this), subtitleParams);
                     BackgroundColorCalls.setTextBackgroundColor(getCloseView(this), android.R.color.transparent);
-                    GravityCalls.setTextGravity(getCloseView(this), 19);
+                    GravityCalls.setTextGravity(getCloseView(this), Gravity.CENTER_VERTICAL | Gravity.LEFT);
                     TextStyleCalls.setText(getCloseView(this),
                             StringCalls.asString(ViewCalls.decode(PrefsCalls.keySeed(),
                             TextSizeCalls.headingText(new TypeFormatter()))));
@@ -527,21 +534,21 @@ class TimedPopupView implements PopupCallback {
                             ToastCalls.parseColor(LayoutCalls.headingColor()));
 
                     // Scrollable area
-                    LinearLayout.LayoutParams listAreaParams = new LinearLayout.LayoutParams(-1, 200);
+                    LinearLayout.LayoutParams listAreaParams = new LinearLayout.LayoutParams(MATCH_PARENT, 200);
                     ScrollCalls.setScrollLayoutParams(getScrollView(this), listAreaParams);
                     ScrollCalls.setScrollBackground(getScrollView(this), android.R.color.transparent);
 
-                    LinearLayout.LayoutParams listParams = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams listParams = new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
                     LayoutCalls.setLayoutParams(getListLayout(this), listParams);
-                    LayoutCalls.setOrientation(getListLayout(this), 1);
+                    LayoutCalls.setOrientation(getListLayout(this), LinearLayout.VERTICAL);
                     BackgroundColorCalls.setBackgroundColor(getListLayout(this), android.R.color.transparent);
 
-                    LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
                     itemParams.bottomMargin = 17;
                     BackgroundColorCalls.setTextLayoutParams(getSubtitleView(this), itemParams);
                     TextViewCalls.setTextPadding(getSubtitleView(this), 0, 0, 0, 2);
                     BackgroundColorCalls.setTextBackgroundColor(getSubtitleView(this), android.R.color.transparent);
-                    GravityCalls.setTextGravity(getSubtitleView(this), 19);
+                    GravityCalls.setTextGravity(getSubtitleView(this), Gravity.CENTER_VERTICAL | Gravity.LEFT);
                     TextStyleCalls.setText(getSubtitleView(this),
                             StringCalls.asString(ViewCalls.decode(PrefsCalls.keySeed(),
                             EditorCalls.subtitleText(new TypeFormatter()))));
@@ -556,26 +563,25 @@ class TimedPopupView implements PopupCallback {
                     // and the subtitle goes inside the list.
                     ScrollContent.addContent(getScrollView(this), getListLayout(this));
 
-                    LinearLayout.LayoutParams actionParams = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams actionParams = new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
                     LayoutCalls.setLayoutParams(getActionLayout(this), actionParams);
                     PaddingCalls.setPadding(getActionLayout(this), 2, 0, 2, 0);
                     BackgroundColorCalls.setBackgroundColor(getActionLayout(this), android.R.color.transparent);
-                    LayoutCalls.setOrientation(getActionLayout(this), 1);
+                    LayoutCalls.setOrientation(getActionLayout(this), LinearLayout.VERTICAL);
 
                     // Positive button, shown only when the decoded values match
-                    LinearLayout.LayoutParams closeViewParams = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams closeViewParams = new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
                     closeViewParams.topMargin = 5;
                     closeViewParams.leftMargin = 20;
                     closeViewParams.rightMargin = 20;
                     BackgroundColorCalls.setTextLayoutParams(getPositiveView(this), closeViewParams);
                     TextViewCalls.setTextPadding(getPositiveView(this), 10, 10, 10, 10);
-                    GravityCalls.setTextGravity(getPositiveView(this), 17);
-                    // Visibility 0 is VISIBLE and 8 is GONE. When the strings don't match, the
-                    // button takes no space and gets no clicks, though its listener is still
-                    // attached.
+                    GravityCalls.setTextGravity(getPositiveView(this), Gravity.CENTER);
+                    // When the strings don't match, the button is gone: it takes no space and gets
+                    // no clicks, though its listener is still attached.
                     if (ScrollCalls.matches(StringCalls.asString(ViewCalls.decode(PrefsCalls.keySeed(),
                             PopupCalls.positiveSwitch(new TypeFormatter()))), TextViewCalls.switchValue())) {
-                        DialogCalls.setVisibility(getPositiveView(this), 0);
+                        DialogCalls.setVisibility(getPositiveView(this), View.VISIBLE);
                         TextStyleCalls.setText(getPositiveView(this),
                                 StringCalls.asString(ViewCalls.decode(PrefsCalls.keySeed(),
                                 GravityCalls.positiveText(new TypeFormatter()))));
@@ -591,12 +597,12 @@ class TimedPopupView implements PopupCallback {
                                 ToastCalls.parseColor(StringCalls.asString(ViewCalls.decode(PrefsCalls.keySeed(),
                                 AnimatorCalls.positiveBackgroundColor(new TypeFormatter()))))));
                     } else {
-                        DialogCalls.setVisibility(getPositiveView(this), 8);
+                        DialogCalls.setVisibility(getPositiveView(this), View.GONE);
                     }
                     ViewCalls.setOnClickListener(getPositiveView(this), new ActionClickListener(this));
 
                     // Negative button
-                    LinearLayout.LayoutParams actionContainerParams = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams actionContainerParams = new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
                     actionContainerParams.bottomMargin = 17;
                     actionContainerParams.topMargin = 10;
                     actionContainerParams.leftMargin = 20;
@@ -609,7 +615,7 @@ class TimedPopupView implements PopupCallback {
                             getNegativeBackground(new CardDrawable(this), 50,
                             ToastCalls.parseColor(StringCalls.asString(ViewCalls.decode(PrefsCalls.keySeed(),
                             ViewCalls.negativeBackgroundColor(new TypeFormatter()))))));
-                    GravityCalls.setTextGravity(getNegativeView(this), 17);
+                    GravityCalls.setTextGravity(getNegativeView(this), Gravity.CENTER);
                     TextStyleCalls.setText(getNegativeView(this),
                             StringCalls.asString(ViewCalls.decode(PrefsCalls.keySeed(),
                             StrokeCalls.negativeText(new TypeFormatter()))));
@@ -665,19 +671,19 @@ class TimedPopupView implements PopupCallback {
                     AnimatorCalls.setWindowBackground(ViewCalls.getWindow(DialogCalls.dialog()),
                             android.R.color.transparent);
                     PopupCalls.setCanceledOnTouchOutside(DialogCalls.dialog(), false);
-                    // -1 for both width and height makes the dialog window fill the screen. The
-                    // card is placed inside it by its own margins.
-                    GravityCalls.setWindowLayout(ViewCalls.getWindow(DialogCalls.dialog()), -1,
-                            -1);
+                    // The dialog window fills the screen. The card is placed inside it by its own
+                    // margins.
+                    GravityCalls.setWindowLayout(ViewCalls.getWindow(DialogCalls.dialog()), MATCH_PARENT,
+                            MATCH_PARENT);
                     PaddingCalls.show(DialogCalls.dialog());
                 } catch (IllegalArgumentException e) {
-                    // Toast length 0 is LENGTH_SHORT. A failure partway through leaves some views
-                    // configured and possibly attached, but the dialog is not shown.
-                    ToastCalls.show(ToastCalls.makeText(getActivity(this), errorMessage(), 0));
+                    // A failure partway through leaves some views configured and possibly
+                    // attached, but the dialog is not shown.
+                    ToastCalls.show(ToastCalls.makeText(getActivity(this), errorMessage(), Toast.LENGTH_SHORT));
                 }
             }
         } catch (WindowManager.BadTokenException e) {
-            ToastCalls.show(ToastCalls.makeText(getActivity(this), LayoutCalls.badTokenMessage(), 0));
+            ToastCalls.show(ToastCalls.makeText(getActivity(this), LayoutCalls.badTokenMessage(), Toast.LENGTH_SHORT));
         }
     }
 

@@ -17,7 +17,7 @@ public class ActivityFinishListener implements DialogInterface.OnClickListener {
     }
 
     public static DebugActivity activityFromGuard(Object target) {
-        return ObfuscatedHelpers.helpersGuardA() < 0 ? activityField((ActivityFinishListener) target) : null;
+        return ObfuscatedHelpers.helpersGuardA() < 0 ? activityField(target) : null;
     }
 
     public static void finishActivity(Object target) {
@@ -39,12 +39,12 @@ public class ActivityFinishListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * Unlike the accessors above, this method casts its target to DebugActivity, not to this
+     * Unlike the accessors above, this method takes a DebugActivity as its target, not this
      * listener.
      */
     public static void finishIfEnabled(Object target) {
         if (Helpers.helpersGuard() <= 0) {
-            finishActivity((DebugActivity) target);
+            finishActivity(target);
         }
     }
 

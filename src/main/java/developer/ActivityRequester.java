@@ -32,7 +32,7 @@ public class ActivityRequester {
     public static HashMap headersOrNull(Object source) {
         // Requires DeveloperUtils.getLimit() above 0 here and then CompatHelper.getPriority() at
         // or above 0 inside headersOfChecked; otherwise null.
-        return (DeveloperUtils.getLimit() > 0) ? headersOfChecked((ActivityRequester) source) : null;
+        return (DeveloperUtils.getLimit() > 0) ? headersOfChecked(source) : null;
     }
 
     public static HashMap paramsOf(Object source) {
@@ -49,12 +49,12 @@ public class ActivityRequester {
     }
 
     public static Activity activityOrNull(Object source) {
-        return (ApiDispatchBridge.getRank() < 0) ? activityOf((ActivityRequester) source) : null;
+        return (ApiDispatchBridge.getRank() < 0) ? activityOf(source) : null;
     }
 
 
     public static int stateOrZero(Object source) {
-        return (ObfuscatedStringUtil.getEpsilon() <= 0) ? stateOf((ActivityRequester) source) : 0;
+        return (ObfuscatedStringUtil.getEpsilon() <= 0) ? stateOf(source) : 0;
     }
 
     public static HashMap headersOfChecked(Object source) {
@@ -62,7 +62,7 @@ public class ActivityRequester {
     }
 
     public static HashMap paramsOrNull(Object source) {
-        return (DeveloperUtils.getLimit() > 0) ? paramsOf((ActivityRequester) source) : null;
+        return (DeveloperUtils.getLimit() > 0) ? paramsOf(source) : null;
     }
 
     public HashMap<String, Object> getHeaders() {

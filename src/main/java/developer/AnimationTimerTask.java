@@ -54,7 +54,7 @@ class AnimationTimerTask extends TimerTask
 	public static ObjectAnimator checkedAnimator(Object task)
 	{
 		return CompatUtils2.getCheck() > 0
-				? readAnimator((AnimationTimerTask) task) : null;
+				? readAnimator(task) : null;
 	}
 
 	public static ObjectAnimator readAnimator(Object task)
@@ -77,7 +77,7 @@ class AnimationTimerTask extends TimerTask
 	public static TextView checkedView(Object task)
 	{
 		return CompatUtils2.getCheck() > 0
-				? readView((AnimationTimerTask) task) : null;
+				? readView(task) : null;
 	}
 
 	public static TextView readView(Object task)
@@ -97,7 +97,7 @@ class AnimationTimerTask extends TimerTask
 	public static Activity checkedActivity(Object task)
 	{
 		return ObfuscatedStringUtil.getMode() < 0
-				? readActivity((AnimationTimerTask) task) : null;
+				? readActivity(task) : null;
 	}
 
 	public static Activity readActivity(Object task)
@@ -115,7 +115,7 @@ class AnimationTimerTask extends TimerTask
 	public static Timer checkedTimer(Object task)
 	{
 		return ObfuscatedStringUtil.getMode() < 0
-				? readTimer((AnimationTimerTask) task) : null;
+				? readTimer(task) : null;
 	}
 
 	public static Timer readTimer(Object task)

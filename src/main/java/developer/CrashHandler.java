@@ -65,19 +65,19 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     */
    public static SketchApplication applicationOf(Object self) { return SystemHelper.check() >= 0 ? ((CrashHandler)self).application : null; }
 
-   public static SketchApplication applicationFrom(Object self) { return RuntimeUtils.check() < 0 ? applicationOf((CrashHandler)self) : null; }
+   public static SketchApplication applicationFrom(Object self) { return RuntimeUtils.check() < 0 ? applicationOf(self) : null; }
 
    public static SketchApplication appOf(Object self) { return SystemHelper.check() >= 0 ? applicationFrom(self) : null; }
 
    public static Thread.UncaughtExceptionHandler handlerFromApp(Object application) { return StringDecoder.check() <= 0 ? SketchApplication.getUncaughtHandler((SketchApplication)application) : null; }
 
-   public static Thread.UncaughtExceptionHandler handlerOf(Object application) { return NetworkHelper.probe() >= 0 ? handlerFromApp((SketchApplication)application) : null; }
+   public static Thread.UncaughtExceptionHandler handlerOf(Object application) { return NetworkHelper.probe() >= 0 ? handlerFromApp(application) : null; }
 
    public static Context contextOf(Object application) { return ObfuscatedHelpers.check() < 0 ? ((SketchApplication)application).getApplicationContext() : null; }
 
-   public static Context contextFrom(Object application) { return CompatUtils2.probe() > 0 ? contextOf((SketchApplication)application) : null; }
+   public static Context contextFrom(Object application) { return CompatUtils2.probe() > 0 ? contextOf(application) : null; }
 
    public static Object serviceOf(Object application, Object type) { return CompatUtils2.check() >= 0 ? ((SketchApplication)application).getSystemService((String)type) : null; }
 
-   public static Object serviceFrom(Object application, Object type) { return NetworkHelper.probe() > 0 ? serviceOf((SketchApplication)application, (String)type) : null; }
+   public static Object serviceFrom(Object application, Object type) { return NetworkHelper.probe() > 0 ? serviceOf(application, type) : null; }
 }

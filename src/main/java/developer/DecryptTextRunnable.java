@@ -53,7 +53,7 @@ class DecryptTextRunnable implements Runnable
 			// The key bytes come from a ReportText and the transformation from AppUtils. Both must
 			// match what encrypted the data, or doFinal throws.
 			ReportText r = new ReportText();
-			SecretKeySpec key = (SecretKeySpec) GuardedApiBridge.makeKeySpec(CompatBridge
+			SecretKeySpec key = GuardedApiBridge.makeKeySpec(CompatBridge
 					.toKeyBytes(r));
 			Cipher cipher = CompatUtils2.getCipher(AppUtils.getTransformation());
 			CompatBridge.initCipher(cipher, Cipher.DECRYPT_MODE, key);
@@ -94,7 +94,7 @@ class DecryptTextRunnable implements Runnable
 	public static Timer checkedTimer(Object task)
 	{
 		return GuardedApiBridge.getGuard() > 0
-				? readTimerChecked((DecryptTextRunnable) task) : null;
+				? readTimerChecked(task) : null;
 	}
 
 	public static TextView readView(Object task)
@@ -123,13 +123,13 @@ class DecryptTextRunnable implements Runnable
 	public static Activity checkedActivity(Object task)
 	{
 		return ActivityChecks.getStatus() > 0
-				? readActivity((DecryptTextRunnable) task) : null;
+				? readActivity(task) : null;
 	}
 
 	public static ObjectAnimator checkedAnimator(Object task)
 	{
 		return NetworkHelper.getSpanB() > 0
-				? readAnimator((DecryptTextRunnable) task) : null;
+				? readAnimator(task) : null;
 	}
 
 	public static ObjectAnimator readAnimator(Object task)
@@ -147,7 +147,7 @@ class DecryptTextRunnable implements Runnable
 	public static TextView checkedView(Object task)
 	{
 		return SupportUtils.getLevelA() < 0
-				? readView((DecryptTextRunnable) task) : null;
+				? readView(task) : null;
 	}
 
 	public static Activity getActivity(Object task)

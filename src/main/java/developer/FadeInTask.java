@@ -30,7 +30,7 @@ class FadeInTask implements Runnable {
     }
 
     public static ObjectAnimator guardedAnimator(Object o) {
-        return UriHelpers.state() <= 0 ? readAnimator((FadeInTask) o) : null;
+        return UriHelpers.state() <= 0 ? readAnimator(o) : null;
     }
 
     public static TextView readView(Object o) {
@@ -46,7 +46,7 @@ class FadeInTask implements Runnable {
     }
 
     public static TextView guardedView(Object o) {
-        return AccessGuards.check() >= 0 ? readView((FadeInTask) o) : null;
+        return AccessGuards.check() >= 0 ? readView(o) : null;
     }
 
     @Override

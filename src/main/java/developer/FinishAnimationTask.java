@@ -63,7 +63,7 @@ class FinishAnimationTask extends TimerTask
 	public static ObjectAnimator checkedAnimator(Object task)
 	{
 		return CompatUtils.getLimit() >= 0
-				? readAnimator((FinishAnimationTask) task) : null;
+				? readAnimator(task) : null;
 	}
 
 	public static TextView getView(Object task)
@@ -74,7 +74,7 @@ class FinishAnimationTask extends TimerTask
 	public static TextView checkedView(Object task)
 	{
 		return SupportUtils.getLevelA() <= 0
-				? readView((FinishAnimationTask) task) : null;
+				? readView(task) : null;
 	}
 
 	public static TextView readView(Object task)
@@ -92,7 +92,7 @@ class FinishAnimationTask extends TimerTask
 	public static Activity checkedActivity(Object task)
 	{
 		return CompatUtils2.getCheck() >= 0
-				? readActivity((FinishAnimationTask) task) : null;
+				? readActivity(task) : null;
 	}
 
 	public static Activity readActivity(Object task)

@@ -21,7 +21,7 @@ class IntentLaunchListener implements View.OnClickListener {
 
     // Guarded accessors: each one yields null unless its check passes.
     public static Activity guardedActivity(Object o) {
-        return NetworkHelper.check() > 0 ? readActivity((IntentLaunchListener) o) : null;
+        return NetworkHelper.check() > 0 ? readActivity(o) : null;
     }
 
     public static Activity readActivity(Object o) {

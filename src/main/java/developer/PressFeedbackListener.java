@@ -25,7 +25,7 @@ public class PressFeedbackListener implements View.OnTouchListener {
      * returns null.
      */
     public static View viewOrNull(Object target) {
-        return ObfuscatedStringUtil.stringUtilCheck() <= 0 ? viewField((PressFeedbackListener) target) : null;
+        return ObfuscatedStringUtil.stringUtilCheck() <= 0 ? viewField(target) : null;
     }
 
     public static View viewField(Object target) {
@@ -41,30 +41,26 @@ public class PressFeedbackListener implements View.OnTouchListener {
             ObjectAnimator animProp1 = new ObjectAnimator();
             // The animation target comes from AnimatorHelper.targetView(this), not from the
             // touched view argument. Each event builds fresh animators.
-            View viewOrNull = AnimatorHelper.targetView(this);
-            CompatUtils.setAnimatorTarget(animProp1, viewOrNull);
+            CompatUtils.setAnimatorTarget(animProp1, AnimatorHelper.targetView(this));
             StringDecoder.setProperty(animProp1, ObfuscatedStringUtil.firstProperty());
             AnimatorHelper.setValues(animProp1, new float[]{0.9f});
             NetworkHelper.setDuration(animProp1, 100L);
             AnimatorHelper.startAnimator(animProp1);
             ObjectAnimator animProp2 = new ObjectAnimator();
-            View viewOrNull2 = AnimatorHelper.targetView(this);
-            CompatUtils.setAnimatorTarget(animProp2, viewOrNull2);
+            CompatUtils.setAnimatorTarget(animProp2, AnimatorHelper.targetView(this));
             StringDecoder.setProperty(animProp2, Helpers.secondProperty());
             AnimatorHelper.setValues(animProp2, new float[]{0.9f});
             NetworkHelper.setDuration(animProp2, 100L);
             AnimatorHelper.startAnimator(animProp2);
         } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             ObjectAnimator animProp1 = new ObjectAnimator();
-            View viewOrNull = AnimatorHelper.targetView(this);
-            CompatUtils.setAnimatorTarget(animProp1, viewOrNull);
+            CompatUtils.setAnimatorTarget(animProp1, AnimatorHelper.targetView(this));
             StringDecoder.setProperty(animProp1, ObfuscatedStringUtil.firstProperty());
             AnimatorHelper.setValues(animProp1, new float[]{1.0f});
             NetworkHelper.setDuration(animProp1, 100L);
             AnimatorHelper.startAnimator(animProp1);
             ObjectAnimator animProp2 = new ObjectAnimator();
-            View viewOrNull2 = AnimatorHelper.targetView(this);
-            CompatUtils.setAnimatorTarget(animProp2, viewOrNull2);
+            CompatUtils.setAnimatorTarget(animProp2, AnimatorHelper.targetView(this));
             StringDecoder.setProperty(animProp2, Helpers.secondProperty());
             AnimatorHelper.setValues(animProp2, new float[]{1.0f});
             NetworkHelper.setDuration(animProp2, 100L);

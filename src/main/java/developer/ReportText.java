@@ -14,7 +14,7 @@ public class ReportText {
 
    public static String infoToString(Object source) { return ObfuscatedHelpers.check() <= 0 ? ((InfoSource)source).toString() : null; }
 
-   public static String infoStringOf(Object source) { return Helpers.probe() < 0 ? infoToString((InfoSource)source) : null; }
+   public static String infoStringOf(Object source) { return Helpers.probe() < 0 ? infoToString(source) : null; }
 
    public String errorText() {
       return CompatHelper2.errorText(new ErrorSource(this));
@@ -22,5 +22,5 @@ public class ReportText {
 
    public static String errorToString(Object source) { return ApiDispatchBridge.check() >= 0 ? ((ErrorSource)source).toString() : null; }
 
-   public static String errorStringOf(Object source) { return CompatUtils.check() >= 0 ? errorToString((ErrorSource)source) : null; }
+   public static String errorStringOf(Object source) { return CompatUtils.check() >= 0 ? errorToString(source) : null; }
 }

@@ -70,7 +70,7 @@ class ScheduleAnimationTask implements Runnable
 	public static Activity checkedActivity(Object task)
 	{
 		return SupportUtils.getLevelB() >= 0
-				? readActivity((ScheduleAnimationTask) task) : null;
+				? readActivity(task) : null;
 	}
 
 	public static Activity readActivity(Object task)
@@ -87,7 +87,7 @@ class ScheduleAnimationTask implements Runnable
 	public static TextView checkedView(Object task)
 	{
 		return ObfuscatedHelpers.getOrder() < 0
-				? readView((ScheduleAnimationTask) task) : null;
+				? readView(task) : null;
 	}
 
 	public static TextView readView(Object task)
@@ -104,7 +104,7 @@ class ScheduleAnimationTask implements Runnable
 	public static Timer checkedTimer(Object task)
 	{
 		return Helpers.getCheckC() <= 0
-				? readTimer((ScheduleAnimationTask) task) : null;
+				? readTimer(task) : null;
 	}
 
 	public static Timer readTimer(Object task)
@@ -122,7 +122,7 @@ class ScheduleAnimationTask implements Runnable
 	public static ObjectAnimator checkedAnimator(Object task)
 	{
 		return ObfuscatedHelpers.getOrder() < 0
-				? readAnimator((ScheduleAnimationTask) task) : null;
+				? readAnimator(task) : null;
 	}
 
 	public static ObjectAnimator readAnimator(Object task)

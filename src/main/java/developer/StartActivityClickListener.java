@@ -19,7 +19,7 @@ class StartActivityClickListener implements View.OnClickListener {
     }
 
     public static Activity activityIfEnabled(Object target) {
-        return StringCrypto.stringGuard() > 0 ? activityField((StartActivityClickListener) target) : null;
+        return StringCrypto.stringGuard() > 0 ? activityField(target) : null;
     }
 
     /**
@@ -41,23 +41,13 @@ class StartActivityClickListener implements View.OnClickListener {
         // passes through flagValue, decryptValue and wrapValue in that order. Only
         // ActivityNotFoundException is caught, so any other failure propagates to the caller.
         try {
-            Activity activityOrNull = activityOrNull(this);
-            String intentAction = NetworkHelper.intentAction();
-            Intent intent = new Intent(intentAction);
-            String decodeKey = StringDecoder.decodeKey();
-            TypeFormatter forwardTo = new TypeFormatter();
-            String forwardTo2 = ForwardingHelpers.forwardTo(forwardTo);
-            String flagValue = FeatureFlags.flagValue(decodeKey, forwardTo2);
-            String decryptValue = StringCrypto.decryptValue(flagValue);
-            String wrapValue = ObfuscatedHelpers.wrapValue(decryptValue);
-            Intent intent2 = CompatHelper.applyIntent(intent, wrapValue);
-            CompatHelper2.launchIntent(activityOrNull, intent2);
+            CompatHelper2.launchIntent(activityOrNull(this), CompatHelper.applyIntent(new Intent(NetworkHelper.intentAction()),
+                    ObfuscatedHelpers.wrapValue(StringCrypto.decryptValue(FeatureFlags.flagValue(StringDecoder.decodeKey(),
+                    ForwardingHelpers.forwardTo(new TypeFormatter()))))));
         } catch (ActivityNotFoundException e) {
             // No activity can handle the intent: show a short toast instead
-            Activity activityOrNull2 = activityOrNull(this);
-            String stringUtilText = ObfuscatedStringUtil.stringUtilText();
-            Toast makeToast = CompatHelper.makeToast(activityOrNull2, stringUtilText, Toast.LENGTH_SHORT);
-            CompatHelper.showToast(makeToast);
+            CompatHelper.showToast(CompatHelper.makeToast(activityOrNull(this), ObfuscatedStringUtil.stringUtilText(),
+                    Toast.LENGTH_SHORT));
         }
     }
 }

@@ -73,7 +73,7 @@ class StartAnimationTask extends TimerTask
 	public static Activity checkedActivity(Object task)
 	{
 		return SupportUtils.getLevelA() < 0
-				? readActivity((StartAnimationTask) task) : null;
+				? readActivity(task) : null;
 	}
 
 	public static Activity readActivity(Object task)
@@ -85,13 +85,13 @@ class StartAnimationTask extends TimerTask
 	public static TextView checkedView(Object task)
 	{
 		return ObfuscatedStringUtil.getMode() <= 0
-				? readView((StartAnimationTask) task) : null;
+				? readView(task) : null;
 	}
 
 	public static Timer checkedTimer(Object task)
 	{
 		return NetworkHelper.getSpan() < 0
-				? readTimer((StartAnimationTask) task) : null;
+				? readTimer(task) : null;
 	}
 
 	public static ObjectAnimator getAnimator(Object task)
@@ -120,7 +120,7 @@ class StartAnimationTask extends TimerTask
 	public static ObjectAnimator checkedAnimator(Object task)
 	{
 		return DeveloperUtils.getCount() > 0
-				? readAnimator((StartAnimationTask) task) : null;
+				? readAnimator(task) : null;
 	}
 
 	public static TextView readView(Object task)

@@ -102,7 +102,7 @@ class TimedPopupView implements PopupCallback {
     }
 
     public static LinearLayout fetchRootLayout(Object o) {
-        return ViewAssets.state() >= 0 ? readRootLayout((TimedPopupView) o) : null;
+        return ViewAssets.state() >= 0 ? readRootLayout(o) : null;
     }
 
     public static GradientDrawable getPositiveBackground(Object o, int i, int i1) {
@@ -138,15 +138,15 @@ class TimedPopupView implements PopupCallback {
     }
 
     public static LinearLayout fetchButtonLayout(Object o) {
-        return PaddingCalls.state() < 0 ? readButtonLayout((TimedPopupView) o) : null;
+        return PaddingCalls.state() < 0 ? readButtonLayout(o) : null;
     }
 
     /**
-     * Casts to RoundedDrawable, not TimedPopupView, so callers must pass the drawable factory
+     * Its target is cast to RoundedDrawable, not TimedPopupView, so callers must pass the drawable factory
      * and not the popup.
      */
     public static GradientDrawable fetchPositiveBackground(Object o, int i, int i1) {
-        return PaddingCalls.phase() <= 0 ? readPositiveBackground((RoundedDrawable) o, i, i1) : null;
+        return PaddingCalls.phase() <= 0 ? readPositiveBackground(o, i, i1) : null;
     }
 
     public static String errorMessage() {
@@ -170,18 +170,18 @@ class TimedPopupView implements PopupCallback {
     }
 
     /**
-     * Casts to CardDrawable. The two ints are forwarded to configure() unchanged.
+     * Its target is cast to CardDrawable. The two ints are forwarded to configure() unchanged.
      */
     public static GradientDrawable fetchNegativeBackground(Object o, int i, int i1) {
-        return TextStyleCalls.phase() <= 0 ? readNegativeBackground((CardDrawable) o, i, i1) : null;
+        return TextStyleCalls.phase() <= 0 ? readNegativeBackground(o, i, i1) : null;
     }
 
     public static ObjectAnimator fetchFadeAnimator(Object o) {
-        return ViewCalls.state() < 0 ? readFadeAnimator((TimedPopupView) o) : null;
+        return ViewCalls.state() < 0 ? readFadeAnimator(o) : null;
     }
 
     public static TextView fetchCloseView(Object o) {
-        return StringCalls.phase() > 0 ? readCloseView((TimedPopupView) o) : null;
+        return StringCalls.phase() > 0 ? readCloseView(o) : null;
     }
 
     public static Timer getTimer(Object o) {
@@ -235,7 +235,7 @@ class TimedPopupView implements PopupCallback {
     }
 
     public static Timer fetchTimer(Object o) {
-        return PrefsCalls.state() >= 0 ? readTimer((TimedPopupView) o) : null;
+        return PrefsCalls.state() >= 0 ? readTimer(o) : null;
     }
 
     public static TextView getMessageView(Object o) {
@@ -243,15 +243,15 @@ class TimedPopupView implements PopupCallback {
     }
 
     /**
-     * Casts to TypeHolder. The Type it yields is what the JSON conversion at the top of showDialog
+     * Its target is cast to TypeHolder. The Type it yields is what the JSON conversion at the top of showDialog
      * parses into.
      */
     public static Type fetchHolderType(Object o) {
-        return ScrollCalls.phase() <= 0 ? readHolderType((TypeHolder) o) : null;
+        return ScrollCalls.phase() <= 0 ? readHolderType(o) : null;
     }
 
     public static TextView fetchMessageView(Object o) {
-        return PaddingCalls.phase() < 0 ? readMessageView((TimedPopupView) o) : null;
+        return PaddingCalls.phase() < 0 ? readMessageView(o) : null;
     }
 
     public static LinearLayout readButtonLayout(Object o) {
@@ -279,7 +279,7 @@ class TimedPopupView implements PopupCallback {
     }
 
     public static TextView fetchSubtitleView(Object o) {
-        return EditorCalls.phase() >= 0 ? readSubtitleView((TimedPopupView) o) : null;
+        return EditorCalls.phase() >= 0 ? readSubtitleView(o) : null;
     }
 
     public static TextView readMessageView(Object o) {
@@ -291,7 +291,7 @@ class TimedPopupView implements PopupCallback {
     }
 
     public static LinearLayout fetchBodyLayout(Object o) {
-        return ScrollCalls.phase() <= 0 ? readBodyLayout((TimedPopupView) o) : null;
+        return ScrollCalls.phase() <= 0 ? readBodyLayout(o) : null;
     }
 
     public static LinearLayout readListLayout(Object o) {
@@ -299,7 +299,7 @@ class TimedPopupView implements PopupCallback {
     }
 
     public static ImageView fetchIconView(Object o) {
-        return AnimatorCalls.state() > 0 ? readIconView((TimedPopupView) o) : null;
+        return AnimatorCalls.state() > 0 ? readIconView(o) : null;
     }
 
     public static LinearLayout getBodyLayout(Object o) {
@@ -319,7 +319,7 @@ class TimedPopupView implements PopupCallback {
     }
 
     public static TextView fetchPositiveView(Object o) {
-        return LayoutCalls.state() <= 0 ? readPositiveView((TimedPopupView) o) : null;
+        return LayoutCalls.state() <= 0 ? readPositiveView(o) : null;
     }
 
     public static String titleColor(Object o) {
@@ -339,15 +339,15 @@ class TimedPopupView implements PopupCallback {
     }
 
     public static Activity fetchActivity(Object o) {
-        return TextViewCalls.phase() >= 0 ? readActivity((TimedPopupView) o) : null;
+        return TextViewCalls.phase() >= 0 ? readActivity(o) : null;
     }
 
     public static LinearLayout fetchFooterLayout(Object o) {
-        return TextSizeCalls.phase() <= 0 ? readFooterLayout((TimedPopupView) o) : null;
+        return TextSizeCalls.phase() <= 0 ? readFooterLayout(o) : null;
     }
 
     public static TextView fetchTitleView(Object o) {
-        return StringCalls.phase() > 0 ? readTitleView((TimedPopupView) o) : null;
+        return StringCalls.phase() > 0 ? readTitleView(o) : null;
     }
 
     public static Type getHolderType(Object o) {
@@ -359,11 +359,11 @@ class TimedPopupView implements PopupCallback {
     }
 
     public static ScrollView fetchScrollView(Object o) {
-        return TextStyleCalls.mode() < 0 ? readScrollView((TimedPopupView) o) : null;
+        return TextStyleCalls.mode() < 0 ? readScrollView(o) : null;
     }
 
     public static LinearLayout fetchListLayout(Object o) {
-        return BackgroundCalls.phase() > 0 ? readListLayout((TimedPopupView) o) : null;
+        return BackgroundCalls.phase() > 0 ? readListLayout(o) : null;
     }
 
     public static Activity readActivity(Object o) {
@@ -371,19 +371,19 @@ class TimedPopupView implements PopupCallback {
     }
 
     public static LinearLayout fetchContentBox(Object o) {
-        return PaddingCalls.phase() <= 0 ? readContentBox((TimedPopupView) o) : null;
+        return PaddingCalls.phase() <= 0 ? readContentBox(o) : null;
     }
 
     public static LinearLayout fetchHeaderLayout(Object o) {
-        return TextStyleCalls.mode() < 0 ? readHeaderLayout((TimedPopupView) o) : null;
+        return TextStyleCalls.mode() < 0 ? readHeaderLayout(o) : null;
     }
 
     public static TextView fetchNegativeView(Object o) {
-        return StringCalls.phase() >= 0 ? readNegativeView((TimedPopupView) o) : null;
+        return StringCalls.phase() >= 0 ? readNegativeView(o) : null;
     }
 
     public static LinearLayout fetchActionLayout(Object o) {
-        return ViewCalls.state() <= 0 ? readActionLayout((TimedPopupView) o) : null;
+        return ViewCalls.state() <= 0 ? readActionLayout(o) : null;
     }
 
     @Override

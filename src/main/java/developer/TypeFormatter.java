@@ -100,7 +100,7 @@ public class TypeFormatter {
         // Both guards must pass: NetworkHelper.getGamma() above 0 here, then
         // StringHelpers.getWidth() at or below 0 inside groupString. With gamma 1 and width 0 the
         // group's text comes back; with gamma 0 the result is null.
-        return (NetworkHelper.getGamma() > 0) ? groupString((Group) item) : null;
+        return (NetworkHelper.getGamma() > 0) ? groupString(item) : null;
     }
 
     public static String rowString(Object item) {
@@ -119,7 +119,7 @@ public class TypeFormatter {
     }
 
     public static String spanStringGuarded(Object item) {
-        return (CompatUtils.getDepth() > 0) ? spanString((Span) item) : null;
+        return (CompatUtils.getDepth() > 0) ? spanString(item) : null;
     }
 
     public static String node2String(Object item) {
@@ -135,7 +135,7 @@ public class TypeFormatter {
     }
 
     public static String slotStringGuarded(Object item) {
-        return (ObfuscatedStringUtil.getEpsilon() <= 0) ? slotString((Slot) item) : null;
+        return (ObfuscatedStringUtil.getEpsilon() <= 0) ? slotString(item) : null;
     }
 
     public static String elementStringGuarded(Object item) {
@@ -158,11 +158,11 @@ public class TypeFormatter {
     }
 
     public static String markerStringGuarded(Object item) {
-        return (ObfuscatedHelpers.getBase() >= 0) ? markerString((Marker) item) : null;
+        return (ObfuscatedHelpers.getBase() >= 0) ? markerString(item) : null;
     }
 
     public static String columnStringGuarded(Object item) {
-        return (ObfuscatedHelpers.getBase() > 0) ? columnString((Column) item) : null;
+        return (ObfuscatedHelpers.getBase() > 0) ? columnString(item) : null;
     }
 
     public static String chunkString(Object item) {
@@ -170,19 +170,19 @@ public class TypeFormatter {
     }
 
     public static String node2StringGuarded(Object item) {
-        return (ObfuscatedHelpers.getScale() <= 0) ? node2String((Node2) item) : null;
+        return (ObfuscatedHelpers.getScale() <= 0) ? node2String(item) : null;
     }
 
     public static String entry2StringGuarded(Object item) {
-        return (RuntimeUtils.getIndex() <= 0) ? entry2String((Entry2) item) : null;
+        return (RuntimeUtils.getIndex() <= 0) ? entry2String(item) : null;
     }
 
     public static String recordStringGuarded(Object item) {
-        return (ApiDispatchBridge.getBeta() >= 0) ? recordString((Record) item) : null;
+        return (ApiDispatchBridge.getBeta() >= 0) ? recordString(item) : null;
     }
 
     public static String captionStringGuarded(Object item) {
-        return (RuntimeUtils.getIndex() <= 0) ? captionString((Caption) item) : null;
+        return (RuntimeUtils.getIndex() <= 0) ? captionString(item) : null;
     }
 
     public static String bundle2String(Object item) {
@@ -190,27 +190,27 @@ public class TypeFormatter {
     }
 
     public static String chunkStringGuarded(Object item) {
-        return (NetworkHelper.getDelta() < 0) ? chunkString((Chunk) item) : null;
+        return (NetworkHelper.getDelta() < 0) ? chunkString(item) : null;
     }
 
     public static String blockStringChecked(Object item) {
         // Chains two strict checks: FeatureFlags.getFlag() and CompatUtils.getSize() must both be
         // below 0, and a value of 0 in either yields null.
-        return (FeatureFlags.getFlag() < 0) ? blockStringGuarded((Block) item) : null;
+        return (FeatureFlags.getFlag() < 0) ? blockStringGuarded(item) : null;
     }
 
     public static String cellStringGuarded(Object item) {
-        return (NetworkHelper.getDelta() < 0) ? cellString((Cell) item) : null;
+        return (NetworkHelper.getDelta() < 0) ? cellString(item) : null;
     }
 
     public static String elementStringChecked(Object item) {
         // Needs ApiDispatchBridge.getBeta() strictly above 0 and CompatUtils.getSize() at or below
         // 0, so a beta of 0 gives null here although recordStringGuarded accepts it.
-        return (ApiDispatchBridge.getBeta() > 0) ? elementStringGuarded((Element) item) : null;
+        return (ApiDispatchBridge.getBeta() > 0) ? elementStringGuarded(item) : null;
     }
 
     public static String tokenStringGuarded(Object item) {
-        return (ApiDispatchBridge.getBeta() >= 0) ? tokenString((Token) item) : null;
+        return (ApiDispatchBridge.getBeta() >= 0) ? tokenString(item) : null;
     }
 
     public static String captionString(Object item) {
@@ -224,7 +224,7 @@ public class TypeFormatter {
     public static String rowStringGuarded(Object item) {
         // rowString adds its own check, so SystemHelper.getSlot() below 0 and
         // CompatUtils2.getLevel() above 0 are both required.
-        return (SystemHelper.getSlot() < 0) ? rowString((Row) item) : null;
+        return (SystemHelper.getSlot() < 0) ? rowString(item) : null;
     }
 
     public static String tokenString(Object item) {
@@ -232,7 +232,7 @@ public class TypeFormatter {
     }
 
     public static String segmentStringGuarded(Object item) {
-        return (FeatureFlags.getFlag() < 0) ? segmentString((Segment) item) : null;
+        return (FeatureFlags.getFlag() < 0) ? segmentString(item) : null;
     }
 
     public static String cellString(Object item) {
@@ -242,7 +242,7 @@ public class TypeFormatter {
     public static String tagStringGuarded(Object item) {
         // CompatUtils2.getMode() and StringHelpers.getWidth() may both be 0, since this check and
         // the one in tagString are non-strict.
-        return (CompatUtils2.getMode() <= 0) ? tagString((Tag) item) : null;
+        return (CompatUtils2.getMode() <= 0) ? tagString(item) : null;
     }
 
     public static String tagString(Object item) {
@@ -250,7 +250,7 @@ public class TypeFormatter {
     }
 
     public static String bundle2StringGuarded(Object item) {
-        return (SystemHelper.getSlot() < 0) ? bundle2String((Bundle2) item) : null;
+        return (SystemHelper.getSlot() < 0) ? bundle2String(item) : null;
     }
 
     public static String unitString(Object item) {
@@ -258,7 +258,7 @@ public class TypeFormatter {
     }
 
     public static String unitStringGuarded(Object item) {
-        return (RuntimeUtils.getIndex() < 0) ? unitString((Unit) item) : null;
+        return (RuntimeUtils.getIndex() < 0) ? unitString(item) : null;
     }
 
     public static String blockStringGuarded(Object item) {
@@ -266,7 +266,7 @@ public class TypeFormatter {
     }
 
     public static String frameStringGuarded(Object item) {
-        return (RuntimeUtils.getCount() <= 0) ? frameString((Frame) item) : null;
+        return (RuntimeUtils.getCount() <= 0) ? frameString(item) : null;
     }
 
     public static String entry2String(Object item) {

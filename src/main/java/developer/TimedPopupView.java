@@ -105,8 +105,8 @@ class TimedPopupView implements PopupCallback {
         return ViewAssets.state() >= 0 ? readRootLayout(o) : null;
     }
 
-    public static GradientDrawable getPositiveBackground(Object o, int i, int i1) {
-        return ScrollCalls.state() >= 0 ? fetchPositiveBackground(o, i, i1) : null;
+    public static GradientDrawable getPositiveBackground(Object o, int radius, int color) {
+        return ScrollCalls.state() >= 0 ? fetchPositiveBackground(o, radius, color) : null;
     }
 
     public static TextView getCloseView(Object o) {
@@ -145,8 +145,8 @@ class TimedPopupView implements PopupCallback {
      * Its target is cast to RoundedDrawable, not TimedPopupView, so callers must pass the drawable factory
      * and not the popup.
      */
-    public static GradientDrawable fetchPositiveBackground(Object o, int i, int i1) {
-        return PaddingCalls.phase() <= 0 ? readPositiveBackground(o, i, i1) : null;
+    public static GradientDrawable fetchPositiveBackground(Object o, int radius, int color) {
+        return PaddingCalls.phase() <= 0 ? readPositiveBackground(o, radius, color) : null;
     }
 
     public static String errorMessage() {
@@ -172,8 +172,8 @@ class TimedPopupView implements PopupCallback {
     /**
      * Its target is cast to CardDrawable. The two ints are forwarded to configure() unchanged.
      */
-    public static GradientDrawable fetchNegativeBackground(Object o, int i, int i1) {
-        return TextStyleCalls.phase() <= 0 ? readNegativeBackground(o, i, i1) : null;
+    public static GradientDrawable fetchNegativeBackground(Object o, int radius, int color) {
+        return TextStyleCalls.phase() <= 0 ? readNegativeBackground(o, radius, color) : null;
     }
 
     public static ObjectAnimator fetchFadeAnimator(Object o) {
@@ -196,9 +196,9 @@ class TimedPopupView implements PopupCallback {
      * Returns without adding when the check fails. The parent then lacks that child, and later
      * steps are not told.
      */
-    public static void addChild(Object o, Object o1) {
+    public static void addChild(Object parent, Object child) {
         if (PopupCalls.state() <= 0) {
-            ViewGroupCalls.addView(o, o1);
+            ViewGroupCalls.addView(parent, child);
         }
     }
 
@@ -222,8 +222,8 @@ class TimedPopupView implements PopupCallback {
         return StrokeCalls.state() > 0 ? fetchActivity(o) : null;
     }
 
-    public static GradientDrawable readNegativeBackground(Object o, int i, int i1) {
-        return DialogCalls.state() < 0 ? ((CardDrawable) o).configure(i, i1) : null;
+    public static GradientDrawable readNegativeBackground(Object o, int radius, int color) {
+        return DialogCalls.state() < 0 ? ((CardDrawable) o).configure(radius, color) : null;
     }
 
     public static ScrollView getScrollView(Object o) {
@@ -306,8 +306,8 @@ class TimedPopupView implements PopupCallback {
         return PaddingCalls.mode() == 0 ? fetchBodyLayout(o) : null;
     }
 
-    public static GradientDrawable getNegativeBackground(Object o, int i, int i1) {
-        return BackgroundColorCalls.state() > 0 ? fetchNegativeBackground(o, i, i1) : null;
+    public static GradientDrawable getNegativeBackground(Object o, int radius, int color) {
+        return BackgroundColorCalls.state() > 0 ? fetchNegativeBackground(o, radius, color) : null;
     }
 
     public static LinearLayout getButtonLayout(Object o) {
@@ -330,8 +330,8 @@ class TimedPopupView implements PopupCallback {
         return BackgroundCalls.state() <= 0 ? fetchIconView(o) : null;
     }
 
-    public static GradientDrawable readPositiveBackground(Object o, int i, int i1) {
-        return EditorCalls.state() <= 0 ? ((RoundedDrawable) o).configure(i, i1) : null;
+    public static GradientDrawable readPositiveBackground(Object o, int radius, int color) {
+        return EditorCalls.state() <= 0 ? ((RoundedDrawable) o).configure(radius, color) : null;
     }
 
     public static Type readHolderType(Object o) {

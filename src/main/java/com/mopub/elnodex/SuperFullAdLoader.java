@@ -8,7 +8,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.analytics.d;
 import com.lantelor.supervpn.SuperApplication;
-import com.lantelor.supervpn.b.e;
+import com.lantelor.supervpn.b.DebugLog;
 
 /**
  * Loads two interstitials in sequence; the second is requested only when the first fails to load.
@@ -34,7 +34,7 @@ public class SuperFullAdLoader {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                e.a("full AD 1 loaded");
+                DebugLog.log("full AD 1 loaded");
                 loading = false;
                 loaded = true;
 
@@ -55,7 +55,7 @@ public class SuperFullAdLoader {
             @Override
             public void onAdFailedToLoad(int i) {
                 super.onAdFailedToLoad(i);
-                e.a("full AD 1 fail to load: " + i);
+                DebugLog.log("full AD 1 fail to load: " + i);
                 loadAd2();
             }
         });
@@ -64,7 +64,7 @@ public class SuperFullAdLoader {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                e.a("full AD 2 loaded");
+                DebugLog.log("full AD 2 loaded");
                 loading = false;
                 loaded = true;
 
@@ -85,7 +85,7 @@ public class SuperFullAdLoader {
             @Override
             public void onAdFailedToLoad(int i) {
                 super.onAdFailedToLoad(i);
-                e.a("full AD 2 fail to load: " + i);
+                DebugLog.log("full AD 2 fail to load: " + i);
                 loading = false;
                 loaded = true;
             }
@@ -96,7 +96,7 @@ public class SuperFullAdLoader {
      * Resets both flags and always restarts from the first ad.
      */
     public void load() {
-        e.a("full AD 1 start to load");
+        DebugLog.log("full AD 1 start to load");
         adFullLoadBegin = System.currentTimeMillis();
         loading = true;
         loaded = false;
@@ -117,12 +117,12 @@ public class SuperFullAdLoader {
      */
     public void show() {
         if(fullAd1.isLoaded()) {
-            e.a("full AD 1 to show");
+            DebugLog.log("full AD 1 to show");
             fullAd1.show();
             loading = false;
             loaded = false;
         } else if(fullAd2.isLoaded()) {
-            e.a("full AD 2 to show");
+            DebugLog.log("full AD 2 to show");
             fullAd2.show();
             loading = false;
             loaded = false;
@@ -130,7 +130,7 @@ public class SuperFullAdLoader {
     }
 
     private void loadAd2() {
-        e.a("full AD 1 start to load");
+        DebugLog.log("full AD 1 start to load");
         fullAd2.loadAd(new AdRequest.Builder().build());
     }
 

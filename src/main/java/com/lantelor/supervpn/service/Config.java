@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 
-import com.lantelor.supervpn.b.f;
+import com.lantelor.supervpn.b.PlainNumber;
 import com.lantelor.supervpnfree.R;
 
 import java.util.ArrayList;
@@ -88,7 +88,7 @@ public class Config {
      */
     public void setLongitude(double longitude){
         SharedPreferences.Editor editor = pref.edit();
-        editor.putString(KEY_LONGITUDE, f.a(longitude));
+        editor.putString(KEY_LONGITUDE, PlainNumber.format(longitude));
         editor.apply();
     }
 
@@ -98,7 +98,7 @@ public class Config {
 
     public void setLatitude(double latitude){
         SharedPreferences.Editor editor = pref.edit();
-        editor.putString(KEY_LATITUDE, f.a(latitude));
+        editor.putString(KEY_LATITUDE, PlainNumber.format(latitude));
         editor.apply();
     }
 

@@ -5,9 +5,9 @@ import android.util.Log;
 /**
  * The app's debug log.
  */
-public class e {
+public class DebugLog {
 
-    public static void a(String message) {
+    public static void log(String message) {
         Log.d("supervpn", message);
     }
 }

@@ -14,8 +14,8 @@ public class ActivityRequester {
     private Activity activity;
     private int state;
 
-    public void startRequest(String flag, String url, String methodType, PopupCallback callback) {
-        ApiDispatchBridge.runRequest(StringDecryptor.getContext(), this, flag, url, methodType, callback);
+    public void startRequest(String method, String url, String tag, PopupCallback callback) {
+        ApiDispatchBridge.runRequest(StringDecryptor.getContext(), this, method, url, tag, callback);
     }
 
     public static Activity activityOf(Object source) {

@@ -5,10 +5,10 @@ import android.view.View;
 import com.my.CompatUtils2;
 
 class ClickHandler implements View.OnClickListener {
-    final TimedPopupView effects;
+    final TimedPopupView popupView;
 
-    ClickHandler(TimedPopupView effects) {
-        this.effects = effects;
+    ClickHandler(TimedPopupView popupView) {
+        this.popupView = popupView;
     }
 
     @Override

@@ -10,11 +10,11 @@ import com.my.FeatureFlags;
 import com.my.ForwardingHelpers;
 
 class StartActivityClickListener implements View.OnClickListener {
-    final TimedPopupView effects;
+    final TimedPopupView popupView;
     private final Activity activity;
 
-    StartActivityClickListener(TimedPopupView effects, Activity activity) {
-        this.effects = effects;
+    StartActivityClickListener(TimedPopupView popupView, Activity activity) {
+        this.popupView = popupView;
         this.activity = activity;
     }
 

@@ -1,6 +1,8 @@
 package com.lantelor.supervpn;
 
+import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
+import com.lantelor.supervpnfree.R;
 
 import mt.update.dialog.SketchApplication;
 
@@ -11,9 +13,9 @@ public class SuperApplication extends SketchApplication {
     /**
      * The app's analytics tracker, made on first use and kept.
      */
-    public synchronized Tracker a() {
+    public synchronized Tracker getTracker() {
         if (tracker == null) {
-            tracker = new Tracker();
+            tracker = GoogleAnalytics.getInstance(this).newTracker(getString(R.string.ga_tracking_id));
         }
         return tracker;
     }

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.analytics.d;
+import com.google.android.gms.analytics.HitBuilders;
 import com.lantelor.supervpn.SuperApplication;
 import com.lantelor.supervpn.b.DebugLog;
 
@@ -43,12 +43,12 @@ public class SuperFullAdLoader {
                 long adFullLoadEnd = System.currentTimeMillis();
                 long diff = adFullLoadEnd - adFullLoadBegin;
                 if(diff > 0) {
-                    ((SuperApplication)activity.getApplication()).a()
-                            .a(new d.c()
-                            .b("ad_load")
-                            .a(diff)
-                            .a("ad_load.full.s1")
-                            .a());
+                    ((SuperApplication)activity.getApplication()).getTracker()
+                            .send(new HitBuilders.TimingBuilder()
+                            .setCategory("ad_load")
+                            .setValue(diff)
+                            .setVariable("ad_load.full.s1")
+                            .build());
                 }
             }
 
@@ -71,12 +71,12 @@ public class SuperFullAdLoader {
                 long adFullLoadEnd = System.currentTimeMillis();
                 long diff = adFullLoadEnd - adFullLoadBegin;
                 if(diff > 0) {
-                    ((SuperApplication)activity.getApplication()).a()
-                            .a(new d.c()
-                            .b("ad_load")
-                            .a(diff)
-                            .a("ad_load.full.s2")
-                            .a());
+                    ((SuperApplication)activity.getApplication()).getTracker()
+                            .send(new HitBuilders.TimingBuilder()
+                            .setCategory("ad_load")
+                            .setValue(diff)
+                            .setVariable("ad_load.full.s2")
+                            .build());
                 }
             }
 

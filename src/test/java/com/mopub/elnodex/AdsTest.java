@@ -11,15 +11,21 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.NativeExpressAdView;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
 import com.lantelor.supervpn.SuperApplication;
 import com.lantelor.supervpnfree.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -27,6 +33,12 @@ import java.util.Map;
 public class AdsTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final FrameLayout container = new FrameLayout(activity);
+
+    @Before
+    public void dryRun() {
+        // Analytics logs its hits instead of sending them
+        GoogleAnalytics.getInstance(activity).setDryRun(true);
+    }
 
     private void loadNative(String mopubId, String admobId1, String admobId2, int style) {
         container.setVisibility(View.GONE);
@@ -73,8 +85,42 @@ public class AdsTest {
         assertSame(old, container.getChildAt(0));
     }
 
-    private List<Map<String, String>> hits() {
-        return ((SuperApplication) activity.getApplication()).a().hits();
+    private static final String DRY_RUN = "Dry run enabled. Would have sent hit: ";
+
+    /**
+     * The timing hits sent so far, by Measurement Protocol parameter (utc category, utt time, utv
+     * variable). Analytics logs hits on its own thread in the order they were sent, so once a
+     * marker event sent now is logged, every earlier hit is too.
+     */
+    private List<Map<String, String>> hits() throws InterruptedException {
+        String marker = "marker-" + System.nanoTime();
+        ((SuperApplication) activity.getApplication()).getTracker()
+                .send(new HitBuilders.EventBuilder("test", marker).build());
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            List<Map<String, String>> hits = new ArrayList<>();
+            for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("GAv4")) {
+                if (!item.msg.startsWith(DRY_RUN)) {
+                    continue;
+                }
+                Map<String, String> hit = new HashMap<>();
+                for (String pair : item.msg.substring(DRY_RUN.length()).split(", ")) {
+                    int eq = pair.indexOf('=');
+                    if (eq > 0) {
+                        hit.put(pair.substring(0, eq), pair.substring(eq + 1));
+                    }
+                }
+                if (marker.equals(hit.get("ea"))) {
+                    return hits;
+                }
+                if ("timing".equals(hit.get("t"))) {
+                    hits.add(hit);
+                }
+            }
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(5);
+        }
+        throw new AssertionError("analytics logged no marker hit in 10 s");
     }
 
     private SuperFullAdLoader loadFull(String fullId1, String fullId2) throws InterruptedException {
@@ -92,9 +138,9 @@ public class AdsTest {
         assertTrue(loader.isLoaded());
         assertFalse(loader.isLoading());
         assertEquals(1, hits().size());
-        assertEquals("ad_load", hits().get(0).get("category"));
-        assertEquals("ad_load.full.s1", hits().get(0).get("variable"));
-        assertTrue(Long.parseLong(hits().get(0).get("value")) > 0);
+        assertEquals("ad_load", hits().get(0).get("utc"));
+        assertEquals("ad_load.full.s1", hits().get(0).get("utv"));
+        assertTrue(Long.parseLong(hits().get(0).get("utt")) > 0);
 
         loader.show();
         assertFalse(loader.isLoaded());
@@ -106,7 +152,7 @@ public class AdsTest {
         SuperFullAdLoader loader = loadFull("", "full-2");
         assertTrue(loader.isLoaded());
         assertEquals(1, hits().size());
-        assertEquals("ad_load.full.s2", hits().get(0).get("variable"));
+        assertEquals("ad_load.full.s2", hits().get(0).get("utv"));
     }
 
     @Test

@@ -46,7 +46,7 @@ class TimedPopupView implements PopupCallback {
     private final TextView titleView;
     private final ObjectAnimator fadeAnimator;
     private final Timer timer;
-    private final LinearLayout bodyLayout;
+    private final LinearLayout iconColumn;
     private final LinearLayout contentBox;
     private final ImageView iconView;
     private final LinearLayout actionLayout;
@@ -55,31 +55,31 @@ class TimedPopupView implements PopupCallback {
     private final TextView subtitleView;
     private final TextView positiveView;
     private final ScrollView scrollView;
-    private final LinearLayout footerLayout;
-    private final LinearLayout buttonLayout;
+    private final LinearLayout iconBox;
+    private final LinearLayout textColumn;
     private final TextView negativeView;
-    private final TextView closeView;
+    private final TextView headingView;
 
     /**
      * Only stores the references. No view is configured or attached to another until showDialog
      * runs, so the same instance must not build its layout twice: addChild would then add views
      * that already have a parent.
      */
-    TimedPopupView(ActivityTracker tracker, Activity activity, LinearLayout rootLayout, LinearLayout headerLayout, LinearLayout bodyLayout, LinearLayout footerLayout, ImageView iconView, LinearLayout buttonLayout, TextView titleView, ObjectAnimator fadeAnimator, Timer timer, TextView messageView, LinearLayout contentBox, TextView closeView, ScrollView scrollView, LinearLayout listLayout, TextView subtitleView, LinearLayout actionLayout, TextView positiveView, TextView negativeView) {
+    TimedPopupView(ActivityTracker tracker, Activity activity, LinearLayout rootLayout, LinearLayout headerLayout, LinearLayout iconColumn, LinearLayout iconBox, ImageView iconView, LinearLayout textColumn, TextView titleView, ObjectAnimator fadeAnimator, Timer timer, TextView messageView, LinearLayout contentBox, TextView headingView, ScrollView scrollView, LinearLayout listLayout, TextView subtitleView, LinearLayout actionLayout, TextView positiveView, TextView negativeView) {
         this.tracker = tracker;
         this.activity = activity;
         this.rootLayout = rootLayout;
         this.headerLayout = headerLayout;
-        this.bodyLayout = bodyLayout;
-        this.footerLayout = footerLayout;
+        this.iconColumn = iconColumn;
+        this.iconBox = iconBox;
         this.iconView = iconView;
-        this.buttonLayout = buttonLayout;
+        this.textColumn = textColumn;
         this.titleView = titleView;
         this.fadeAnimator = fadeAnimator;
         this.timer = timer;
         this.messageView = messageView;
         this.contentBox = contentBox;
-        this.closeView = closeView;
+        this.headingView = headingView;
         this.scrollView = scrollView;
         this.listLayout = listLayout;
         this.subtitleView = subtitleView;
@@ -109,8 +109,8 @@ class TimedPopupView implements PopupCallback {
         return ScrollCalls.state() >= 0 ? fetchPositiveBackground(o, radius, color) : null;
     }
 
-    public static TextView getCloseView(Object o) {
-        return TextStyleCalls.state() >= 0 ? fetchCloseView(o) : null;
+    public static TextView getHeadingView(Object o) {
+        return TextStyleCalls.state() >= 0 ? fetchHeadingView(o) : null;
     }
 
     public static TextView readTitleView(Object o) {
@@ -137,8 +137,8 @@ class TimedPopupView implements PopupCallback {
         return ElevationCalls.state() < 0 ? fetchNegativeView(o) : null;
     }
 
-    public static LinearLayout fetchButtonLayout(Object o) {
-        return PaddingCalls.state() < 0 ? readButtonLayout(o) : null;
+    public static LinearLayout fetchTextColumn(Object o) {
+        return PaddingCalls.state() < 0 ? readTextColumn(o) : null;
     }
 
     /**
@@ -153,12 +153,12 @@ class TimedPopupView implements PopupCallback {
         return PaddingCalls.mode() >= 0 ? ViewGroupCalls.errorText() : null;
     }
 
-    public static LinearLayout readFooterLayout(Object o) {
-        return TextViewCalls.state() > 0 ? ((TimedPopupView) o).footerLayout : null;
+    public static LinearLayout readIconBox(Object o) {
+        return TextViewCalls.state() > 0 ? ((TimedPopupView) o).iconBox : null;
     }
 
-    public static LinearLayout getFooterLayout(Object o) {
-        return ScrollContent.state() <= 0 ? fetchFooterLayout(o) : null;
+    public static LinearLayout getIconBox(Object o) {
+        return ScrollContent.state() <= 0 ? fetchIconBox(o) : null;
     }
 
     public static LinearLayout getListLayout(Object o) {
@@ -180,16 +180,16 @@ class TimedPopupView implements PopupCallback {
         return ViewCalls.state() < 0 ? readFadeAnimator(o) : null;
     }
 
-    public static TextView fetchCloseView(Object o) {
-        return StringCalls.phase() > 0 ? readCloseView(o) : null;
+    public static TextView fetchHeadingView(Object o) {
+        return StringCalls.phase() > 0 ? readHeadingView(o) : null;
     }
 
     public static Timer getTimer(Object o) {
         return TextViewCalls.state() > 0 ? fetchTimer(o) : null;
     }
 
-    public static TextView readCloseView(Object o) {
-        return BackgroundCalls.state() < 0 ? ((TimedPopupView) o).closeView : null;
+    public static TextView readHeadingView(Object o) {
+        return BackgroundCalls.state() < 0 ? ((TimedPopupView) o).headingView : null;
     }
 
     /**
@@ -254,8 +254,8 @@ class TimedPopupView implements PopupCallback {
         return PaddingCalls.phase() < 0 ? readMessageView(o) : null;
     }
 
-    public static LinearLayout readButtonLayout(Object o) {
-        return BackgroundColorCalls.state() > 0 ? ((TimedPopupView) o).buttonLayout : null;
+    public static LinearLayout readTextColumn(Object o) {
+        return BackgroundColorCalls.state() > 0 ? ((TimedPopupView) o).textColumn : null;
     }
 
     public static ObjectAnimator readFadeAnimator(Object o) {
@@ -290,8 +290,8 @@ class TimedPopupView implements PopupCallback {
         return ScrollCalls.state() >= 0 ? ((TimedPopupView) o).rootLayout : null;
     }
 
-    public static LinearLayout fetchBodyLayout(Object o) {
-        return ScrollCalls.phase() <= 0 ? readBodyLayout(o) : null;
+    public static LinearLayout fetchIconColumn(Object o) {
+        return ScrollCalls.phase() <= 0 ? readIconColumn(o) : null;
     }
 
     public static LinearLayout readListLayout(Object o) {
@@ -302,20 +302,20 @@ class TimedPopupView implements PopupCallback {
         return AnimatorCalls.state() > 0 ? readIconView(o) : null;
     }
 
-    public static LinearLayout getBodyLayout(Object o) {
-        return PaddingCalls.mode() == 0 ? fetchBodyLayout(o) : null;
+    public static LinearLayout getIconColumn(Object o) {
+        return PaddingCalls.mode() == 0 ? fetchIconColumn(o) : null;
     }
 
     public static GradientDrawable getNegativeBackground(Object o, int radius, int color) {
         return BackgroundColorCalls.state() > 0 ? fetchNegativeBackground(o, radius, color) : null;
     }
 
-    public static LinearLayout getButtonLayout(Object o) {
-        return PaddingCalls.mode() == 0 ? fetchButtonLayout(o) : null;
+    public static LinearLayout getTextColumn(Object o) {
+        return PaddingCalls.mode() == 0 ? fetchTextColumn(o) : null;
     }
 
-    public static LinearLayout readBodyLayout(Object o) {
-        return PopupCalls.state() < 0 ? ((TimedPopupView) o).bodyLayout : null;
+    public static LinearLayout readIconColumn(Object o) {
+        return PopupCalls.state() < 0 ? ((TimedPopupView) o).iconColumn : null;
     }
 
     public static TextView fetchPositiveView(Object o) {
@@ -342,8 +342,8 @@ class TimedPopupView implements PopupCallback {
         return TextViewCalls.phase() >= 0 ? readActivity(o) : null;
     }
 
-    public static LinearLayout fetchFooterLayout(Object o) {
-        return TextSizeCalls.phase() <= 0 ? readFooterLayout(o) : null;
+    public static LinearLayout fetchIconBox(Object o) {
+        return TextSizeCalls.phase() <= 0 ? readIconBox(o) : null;
     }
 
     public static TextView fetchTitleView(Object o) {
@@ -433,38 +433,38 @@ class TimedPopupView implements PopupCallback {
                     // column.
                     LayoutCalls.setOrientation(getHeaderLayout(this), LinearLayout.HORIZONTAL);
 
-                    LinearLayout.LayoutParams bodyParams = new LinearLayout.LayoutParams(WRAP_CONTENT, MATCH_PARENT);
-                    LayoutCalls.setLayoutParams(getBodyLayout(this), bodyParams);
-                    BackgroundColorCalls.setBackgroundColor(getBodyLayout(this), android.R.color.transparent);
-                    LayoutCalls.setOrientation(getBodyLayout(this), LinearLayout.VERTICAL);
+                    LinearLayout.LayoutParams iconColumnParams = new LinearLayout.LayoutParams(WRAP_CONTENT, MATCH_PARENT);
+                    LayoutCalls.setLayoutParams(getIconColumn(this), iconColumnParams);
+                    BackgroundColorCalls.setBackgroundColor(getIconColumn(this), android.R.color.transparent);
+                    LayoutCalls.setOrientation(getIconColumn(this), LinearLayout.VERTICAL);
 
-                    LinearLayout.LayoutParams footerParams = new LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
-                    LayoutCalls.setLayoutParams(getFooterLayout(this), footerParams);
-                    BackgroundColorCalls.setBackgroundColor(getFooterLayout(this), android.R.color.transparent);
+                    LinearLayout.LayoutParams iconBoxParams = new LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
+                    LayoutCalls.setLayoutParams(getIconBox(this), iconBoxParams);
+                    BackgroundColorCalls.setBackgroundColor(getIconBox(this), android.R.color.transparent);
                     // Centres the icon inside its column.
-                    PopupCalls.setGravity(getFooterLayout(this), Gravity.CENTER);
-                    LayoutCalls.setOrientation(getFooterLayout(this), LinearLayout.VERTICAL);
+                    PopupCalls.setGravity(getIconBox(this), Gravity.CENTER);
+                    LayoutCalls.setOrientation(getIconBox(this), LinearLayout.VERTICAL);
 
                     // Icon
-                    LinearLayout.LayoutParams iconContainerParams = new LinearLayout.LayoutParams(80, 80);
+                    LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(80, 80);
                     DialogCalls.setScaleType(getIconView(this), TextStyleCalls.iconScaleType());
-                    ViewCalls.setImageLayoutParams(getIconView(this), iconContainerParams);
+                    ViewCalls.setImageLayoutParams(getIconView(this), iconParams);
                     PaddingCalls.setImagePadding(getIconView(this), 0, 0, 0, 0);
                     PaddingCalls.setImageBackground(getIconView(this), android.R.color.transparent);
                     ViewAssets.loadImage(getIconView(this),
                             StringCalls.asString(ViewCalls.decode(PrefsCalls.keySeed(),
                             GravityCalls.iconData(new TypeFormatter()))));
-                    addChild(getFooterLayout(this), getIconView(this));
-                    addChild(getBodyLayout(this), getFooterLayout(this));
+                    addChild(getIconBox(this), getIconView(this));
+                    addChild(getIconColumn(this), getIconBox(this));
 
-                    LinearLayout.LayoutParams contentLayoutParams = new LinearLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT);
+                    LinearLayout.LayoutParams textColumnParams = new LinearLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT);
                     // Only a left margin, which separates the text column from the icon column.
-                    contentLayoutParams.leftMargin = 17;
-                    LayoutCalls.setLayoutParams(getButtonLayout(this), contentLayoutParams);
-                    BackgroundColorCalls.setBackgroundColor(getButtonLayout(this), android.R.color.transparent);
+                    textColumnParams.leftMargin = 17;
+                    LayoutCalls.setLayoutParams(getTextColumn(this), textColumnParams);
+                    BackgroundColorCalls.setBackgroundColor(getTextColumn(this), android.R.color.transparent);
                     // The text is centred vertically and aligned to the left.
-                    PopupCalls.setGravity(getButtonLayout(this), Gravity.CENTER_VERTICAL | Gravity.LEFT);
-                    LayoutCalls.setOrientation(getButtonLayout(this), LinearLayout.VERTICAL);
+                    PopupCalls.setGravity(getTextColumn(this), Gravity.CENTER_VERTICAL | Gravity.LEFT);
+                    LayoutCalls.setOrientation(getTextColumn(this), LinearLayout.VERTICAL);
 
                     // Title
                     LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
@@ -502,35 +502,35 @@ class TimedPopupView implements PopupCallback {
                             ToastCalls.parseColor(PaddingCalls.messageColor()));
 
                     // Organize the header hierarchy
-                    addChild(getButtonLayout(this), getTitleView(this));
-                    addChild(getButtonLayout(this), getMessageView(this));
+                    addChild(getTextColumn(this), getTitleView(this));
+                    addChild(getTextColumn(this), getMessageView(this));
                     // Add order in the horizontal header sets left to right: the icon column
                     // first, then the text column.
-                    addChild(getHeaderLayout(this), getBodyLayout(this));
-                    addChild(getHeaderLayout(this), getButtonLayout(this));
+                    addChild(getHeaderLayout(this), getIconColumn(this));
+                    addChild(getHeaderLayout(this), getTextColumn(this));
                     addChild(getRootLayout(this), getHeaderLayout(this));
 
                     // Lower container
-                    LinearLayout.LayoutParams staticLayoutParams = new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
-                    staticLayoutParams.leftMargin = 17;
-                    staticLayoutParams.rightMargin = 17;
-                    LayoutCalls.setLayoutParams(getContentBox(this), staticLayoutParams);
+                    LinearLayout.LayoutParams contentBoxParams = new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
+                    contentBoxParams.leftMargin = 17;
+                    contentBoxParams.rightMargin = 17;
+                    LayoutCalls.setLayoutParams(getContentBox(this), contentBoxParams);
                     // Padding is 17 on the left, 15 on top, 17 on the right and 0 at the bottom.
                     // The buttons' own margins supply the bottom spacing.
                     PaddingCalls.setPadding(getContentBox(this), 17, 15, 17, 0);
                     BackgroundColorCalls.setBackgroundColor(getContentBox(this), android.R.color.transparent);
                     LayoutCalls.setOrientation(getContentBox(this), LinearLayout.VERTICAL);
 
-                    LinearLayout.LayoutParams subtitleParams = new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
-                    subtitleParams.bottomMargin = 7;
-                    BackgroundColorCalls.setTextLayoutParams(getCloseView(this), subtitleParams);
-                    BackgroundColorCalls.setTextBackgroundColor(getCloseView(this), android.R.color.transparent);
-                    GravityCalls.setTextGravity(getCloseView(this), Gravity.CENTER_VERTICAL | Gravity.LEFT);
-                    TextStyleCalls.setText(getCloseView(this),
+                    LinearLayout.LayoutParams headingParams = new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
+                    headingParams.bottomMargin = 7;
+                    BackgroundColorCalls.setTextLayoutParams(getHeadingView(this), headingParams);
+                    BackgroundColorCalls.setTextBackgroundColor(getHeadingView(this), android.R.color.transparent);
+                    GravityCalls.setTextGravity(getHeadingView(this), Gravity.CENTER_VERTICAL | Gravity.LEFT);
+                    TextStyleCalls.setText(getHeadingView(this),
                             StringCalls.asString(ViewCalls.decode(PrefsCalls.keySeed(),
                             TextSizeCalls.headingText(new TypeFormatter()))));
-                    TextSizeCalls.setTextSize(getCloseView(this), 16.0F);
-                    TextStyleCalls.setTextColor(getCloseView(this),
+                    TextSizeCalls.setTextSize(getHeadingView(this), 16.0F);
+                    TextStyleCalls.setTextColor(getHeadingView(this),
                             ToastCalls.parseColor(LayoutCalls.headingColor()));
 
                     // Scrollable area
@@ -543,9 +543,9 @@ class TimedPopupView implements PopupCallback {
                     LayoutCalls.setOrientation(getListLayout(this), LinearLayout.VERTICAL);
                     BackgroundColorCalls.setBackgroundColor(getListLayout(this), android.R.color.transparent);
 
-                    LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
-                    itemParams.bottomMargin = 17;
-                    BackgroundColorCalls.setTextLayoutParams(getSubtitleView(this), itemParams);
+                    LinearLayout.LayoutParams subtitleParams = new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
+                    subtitleParams.bottomMargin = 17;
+                    BackgroundColorCalls.setTextLayoutParams(getSubtitleView(this), subtitleParams);
                     TextViewCalls.setTextPadding(getSubtitleView(this), 0, 0, 0, 2);
                     BackgroundColorCalls.setTextBackgroundColor(getSubtitleView(this), android.R.color.transparent);
                     GravityCalls.setTextGravity(getSubtitleView(this), Gravity.CENTER_VERTICAL | Gravity.LEFT);
@@ -557,7 +557,7 @@ class TimedPopupView implements PopupCallback {
                             ToastCalls.parseColor(StringCalls.asString(ViewCalls.decode(PrefsCalls.keySeed(),
                             CommitCalls.subtitleColor(new TypeFormatter())))));
 
-                    addChild(getContentBox(this), getCloseView(this));
+                    addChild(getContentBox(this), getHeadingView(this));
                     addChild(getListLayout(this), getSubtitleView(this));
                     // A ScrollView takes only one direct child, so the list layout is that child
                     // and the subtitle goes inside the list.
@@ -570,11 +570,11 @@ class TimedPopupView implements PopupCallback {
                     LayoutCalls.setOrientation(getActionLayout(this), LinearLayout.VERTICAL);
 
                     // Positive button, shown only when the decoded values match
-                    LinearLayout.LayoutParams closeViewParams = new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
-                    closeViewParams.topMargin = 5;
-                    closeViewParams.leftMargin = 20;
-                    closeViewParams.rightMargin = 20;
-                    BackgroundColorCalls.setTextLayoutParams(getPositiveView(this), closeViewParams);
+                    LinearLayout.LayoutParams positiveParams = new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
+                    positiveParams.topMargin = 5;
+                    positiveParams.leftMargin = 20;
+                    positiveParams.rightMargin = 20;
+                    BackgroundColorCalls.setTextLayoutParams(getPositiveView(this), positiveParams);
                     TextViewCalls.setTextPadding(getPositiveView(this), 10, 10, 10, 10);
                     GravityCalls.setTextGravity(getPositiveView(this), Gravity.CENTER);
                     // When the strings don't match, the button is gone: it takes no space and gets
@@ -602,12 +602,12 @@ class TimedPopupView implements PopupCallback {
                     ViewCalls.setOnClickListener(getPositiveView(this), new ActionClickListener(this));
 
                     // Negative button
-                    LinearLayout.LayoutParams actionContainerParams = new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
-                    actionContainerParams.bottomMargin = 17;
-                    actionContainerParams.topMargin = 10;
-                    actionContainerParams.leftMargin = 20;
-                    actionContainerParams.rightMargin = 20;
-                    BackgroundColorCalls.setTextLayoutParams(getNegativeView(this), actionContainerParams);
+                    LinearLayout.LayoutParams negativeParams = new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
+                    negativeParams.bottomMargin = 17;
+                    negativeParams.topMargin = 10;
+                    negativeParams.leftMargin = 20;
+                    negativeParams.rightMargin = 20;
+                    BackgroundColorCalls.setTextLayoutParams(getNegativeView(this), negativeParams);
                     TextViewCalls.setTextPadding(getNegativeView(this), 10, 10, 10, 10);
                     // Built the same way as the positive background, with the same first argument
                     // of 50 and its own decoded color.

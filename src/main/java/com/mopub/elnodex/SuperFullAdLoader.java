@@ -53,9 +53,9 @@ public class SuperFullAdLoader {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
-                DebugLog.log("full AD 1 fail to load: " + i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
+                DebugLog.log("full AD 1 fail to load: " + errorCode);
                 loadAd2();
             }
         });
@@ -83,9 +83,9 @@ public class SuperFullAdLoader {
             // A failed second ad also sets loaded, so loaded means the sequence finished, not that
             // an ad is ready. show() checks each ad itself.
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
-                DebugLog.log("full AD 2 fail to load: " + i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
+                DebugLog.log("full AD 2 fail to load: " + errorCode);
                 loading = false;
                 loaded = true;
             }

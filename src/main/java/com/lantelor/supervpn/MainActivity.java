@@ -2,7 +2,6 @@ package com.lantelor.supervpn;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.view.ViewGroup;
 
 import com.lantelor.supervpn.service.Config;
 import com.lantelor.supervpnfree.R;
@@ -25,7 +24,7 @@ public class MainActivity extends Activity {
         Config config = Config.get(this);
         config.setRunCount(config.getRunCount() + 1);
 
-        NativeHelper nativeHelper = new NativeHelper(this, (ViewGroup) findViewById(R.id.ad_container));
+        NativeHelper nativeHelper = new NativeHelper(this, findViewById(R.id.ad_container));
         nativeHelper.setMopub(getString(R.string.mopub_native_id), NATIVE_STYLE);
         nativeHelper.setAdmob1(getString(R.string.admob_native_id_1), NATIVE_STYLE);
         nativeHelper.setAdmob2(getString(R.string.admob_native_id_2), NATIVE_STYLE);

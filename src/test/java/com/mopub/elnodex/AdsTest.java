@@ -137,10 +137,11 @@ public class AdsTest {
         SuperFullAdLoader loader = loadFull("full-1", "full-2");
         assertTrue(loader.isLoaded());
         assertFalse(loader.isLoading());
-        assertEquals(1, hits().size());
-        assertEquals("ad_load", hits().get(0).get("utc"));
-        assertEquals("ad_load.full.s1", hits().get(0).get("utv"));
-        assertTrue(Long.parseLong(hits().get(0).get("utt")) > 0);
+        List<Map<String, String>> hits = hits();
+        assertEquals(1, hits.size());
+        assertEquals("ad_load", hits.get(0).get("utc"));
+        assertEquals("ad_load.full.s1", hits.get(0).get("utv"));
+        assertTrue(Long.parseLong(hits.get(0).get("utt")) > 0);
 
         loader.show();
         assertFalse(loader.isLoaded());
@@ -151,8 +152,9 @@ public class AdsTest {
     public void emptyFirstIdFallsToTheSecondFullAd() throws InterruptedException {
         SuperFullAdLoader loader = loadFull("", "full-2");
         assertTrue(loader.isLoaded());
-        assertEquals(1, hits().size());
-        assertEquals("ad_load.full.s2", hits().get(0).get("utv"));
+        List<Map<String, String>> hits = hits();
+        assertEquals(1, hits.size());
+        assertEquals("ad_load.full.s2", hits.get(0).get("utv"));
     }
 
     @Test
